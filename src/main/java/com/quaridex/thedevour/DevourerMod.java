@@ -46,7 +46,10 @@ public final class DevourerMod {
             event.accept(ModItems.WORLD_EATER_SHARD);
             event.accept(ModItems.VOID_HEART);
         }
-        if (event.getTabKey() == CreativeModeTabs.f_256869_) event.accept(ModItems.RITUAL_KNIFE);
+        if (event.getTabKey() == CreativeModeTabs.f_256869_) {
+            event.accept(ModItems.RITUAL_KNIFE);
+            event.accept(ModItems.DEVOURER_IDOL);
+        }
         if (event.getTabKey() == CreativeModeTabs.f_256791_) {
             event.accept(ModItems.DEVOURER_ALTAR_ITEM);
             event.accept(ModItems.DEVOURER_TITAN_EGG_ITEM);

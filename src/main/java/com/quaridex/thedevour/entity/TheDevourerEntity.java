@@ -2111,7 +2111,7 @@ public final class TheDevourerEntity extends Monster {
         double reach = 18.0D * getCombatReachScale();
         double halfWidth = 8.0D * getCombatReachScale();
         Vec3 center = this.m_20182_().m_82549_(forward.m_82490_(reach * 0.48D));
-        AABB area = new AABB(center, center).m_82377_(halfWidth, 8.0D, reach * 0.58D);
+        AABB area = new AABB(center, center).m_82377_(Math.max(halfWidth, reach * 0.58D), 8.0D, Math.max(halfWidth, reach * 0.58D));
 
         for (LivingEntity victim : serverLevel.m_6443_(LivingEntity.class, area, this::canHit)) {
             Vec3 offset = victim.m_20182_().m_82546_(this.m_20182_());

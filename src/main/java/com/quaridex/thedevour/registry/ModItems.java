@@ -3,6 +3,7 @@ package com.quaridex.thedevour.registry;
 import com.quaridex.thedevour.item.DevourerGauntletItem;
 import com.quaridex.thedevour.item.DevourerHideArmorItem;
 import com.quaridex.thedevour.item.DevourerHideArmorMaterial;
+import com.quaridex.thedevour.item.DevourerIdolItem;
 import com.quaridex.thedevour.item.DevourerTitanEggItem;
 import com.quaridex.thedevour.item.RitualKnifeItem;
 import com.quaridex.thedevour.item.WorldbreakerMaulItem;
@@ -40,6 +41,9 @@ public final class ModItems {
                     .m_41503_(512)
                     .m_41497_(Rarity.EPIC)
                     .m_41486_()));
+
+    public static final RegistryObject<Item> DEVOURER_IDOL = ITEMS.register("devourer_idol",
+            () -> new DevourerIdolItem(new Item.Properties().m_41497_(Rarity.EPIC).m_41486_()));
 
     public static final RegistryObject<Item> RITUAL_KNIFE = ITEMS.register("ritual_knife",
             () -> new RitualKnifeItem(new Item.Properties()

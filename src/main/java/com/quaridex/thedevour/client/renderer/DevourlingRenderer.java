@@ -17,6 +17,7 @@ public final class DevourlingRenderer extends MobRenderer<DevourlingEntity, Devo
 
         // The 0.95F shadow radius is fixed and does not follow the per-entity scale below.
         super( context, new DevourlingModel( context.m_174023_( DevourlingModel.LAYER ) ), 0.95F );
+        m_115326_( new DevourlingGlowLayer( this ) );
     }
 
     @Override

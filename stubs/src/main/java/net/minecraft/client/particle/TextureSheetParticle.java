@@ -1,0 +1,47 @@
+// Stand-in of the host (Minecraft 1.20.1 / Forge 47) for the thedevour mod: not the real game.
+package net.minecraft.client.particle;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.renderer.texture.TextureAtlasSprite;
+
+/** A particle drawn as one camera-facing square showing a sprite from the particle atlas. */
+public abstract class TextureSheetParticle extends Particle {
+    protected TextureAtlasSprite sprite;
+    /** Half the square's side, in blocks. */
+    protected float quadSize;
+
+    protected TextureSheetParticle(ClientLevel level, double x, double y, double z) {
+        super(level, x, y, z);
+        this.quadSize = 0.1F * (random.m_188501_() * 0.5F + 0.5F) * 2.0F;
+    }
+
+    protected TextureSheetParticle(ClientLevel level, double x, double y, double z,
+                                   double xSpeed, double ySpeed, double zSpeed) {
+        super(level, x, y, z, xSpeed, ySpeed, zSpeed);
+        this.quadSize = 0.1F * (random.m_188501_() * 0.5F + 0.5F) * 2.0F;
+    }
+
+    public void setSprite(TextureAtlasSprite sprite) {
+        this.sprite = sprite;
+    }
+
+    /** Shows a sprite picked at random from the set. */
+    public void pickSprite(SpriteSet sprites) {
+        setSprite(sprites.m_213979_(random));
+    }
+
+    /** Shows the set's sprite for the current age (unless removed). */
+    public void m_108339_(SpriteSet sprites) {
+        if (!removed) {
+            setSprite(sprites.m_5819_(age, lifetime));
+        }
+    }
+
+    public TextureAtlasSprite getSprite() {
+        return sprite;
+    }
+
+    public float getQuadSize() {
+        return quadSize;
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in of the host (Minecraft 1.20.1 / Forge 47) for the thedevour mod: not the real game.
+package net.minecraft.core;
+
+/** An integer position. */
+public class Vec3i {
+    private final int x;
+    private final int y;
+    private final int z;
+
+    public Vec3i(int x, int y, int z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public int m_123341_() { return x; }
+
+    public int m_123342_() { return y; }
+
+    public int m_123343_() { return z; }
+
+    /** Squared distance between the corners of this and another position. */
+    public double m_123331_(Vec3i o) {
+        double dx = x - o.x;
+        double dy = y - o.y;
+        double dz = z - o.z;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
+    @Override public boolean equals(Object o) {
+        return o instanceof Vec3i v && v.x == x && v.y == y && v.z == z;
+    }
+
+    @Override public int hashCode() { return (y + z * 31) * 31 + x; }
+
+    @Override public String toString() { return "[" + x + ", " + y + ", " + z + "]"; }
+}

@@ -1,0 +1,21 @@
+// Stand-in of the host (Minecraft 1.20.1 / Forge 47) for the thedevour mod: not the real game.
+package net.minecraft.core.particles;
+
+import net.minecraft.world.level.block.state.BlockState;
+
+/** Particles showing pieces of a block state. */
+public class BlockParticleOption implements ParticleOptions {
+    private final ParticleType<BlockParticleOption> type;
+    private final BlockState state;
+
+    public BlockParticleOption(ParticleType<BlockParticleOption> type, BlockState state) {
+        this.type = type;
+        this.state = state;
+    }
+
+    @Override public ParticleType<BlockParticleOption> m_6012_() { return type; }
+
+    public BlockState getState() { return state; }
+
+    @Override public String toString() { return type + " " + state; }
+}

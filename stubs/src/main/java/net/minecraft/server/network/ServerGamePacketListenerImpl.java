@@ -1,0 +1,25 @@
+// Stand-in of the host (Minecraft 1.20.1 / Forge 47) for the thedevour mod: not the real game.
+package net.minecraft.server.network;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.server.level.ServerPlayer;
+
+/** A player's connection: the stand-in keeps what was sent, and hands stop-sound packets to the client's sounds. */
+public class ServerGamePacketListenerImpl {
+    public final ServerPlayer f_9743_;
+    public final List<Packet> sent = new ArrayList<>();
+
+    public ServerGamePacketListenerImpl(ServerPlayer player) {
+        this.f_9743_ = player;
+    }
+
+    public void m_9829_(Packet packet) {
+        sent.add(packet);
+        if (packet instanceof net.minecraft.network.protocol.game.ClientboundStopSoundPacket stop) {
+            f_9743_.m_284548_().sounds().stop(f_9743_, stop.name(), stop.source());
+        }
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in of the host (Minecraft 1.20.1 / Forge 47) for the thedevour mod: not the real game.
+package net.minecraft.world.entity;
+
+public enum Pose { STANDING, FALL_FLYING, SLEEPING, SWIMMING, CROUCHING, DYING }

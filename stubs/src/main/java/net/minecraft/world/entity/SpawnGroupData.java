@@ -1,0 +1,6 @@
+// Stand-in of the host (Minecraft 1.20.1 / Forge 47) for the thedevour mod: not the real game.
+package net.minecraft.world.entity;
+
+/** Data shared by a group of mobs spawned together. */
+public interface SpawnGroupData {
+}

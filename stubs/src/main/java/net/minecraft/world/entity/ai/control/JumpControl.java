@@ -1,0 +1,21 @@
+// Stand-in of the host (Minecraft 1.20.1 / Forge 47) for the thedevour mod: not the real game.
+package net.minecraft.world.entity.ai.control;
+
+import net.minecraft.world.entity.Mob;
+
+/** Makes a mob jump on the next tick. */
+public class JumpControl {
+    private final Mob mob;
+    private boolean jump;
+
+    public JumpControl(Mob mob) {
+        this.mob = mob;
+    }
+
+    public void m_24901_() { this.jump = true; }
+
+    public void m_8124_() {
+        mob.m_6862_(jump);
+        jump = false;
+    }
+}
