@@ -1,0 +1,35 @@
+// Stand-in of the host (Minecraft 1.20.1 / Forge 47) for the thedevour mod: not the real game.
+package net.minecraft.world.entity.ai.goal.target;
+
+import java.util.EnumSet;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.goal.Goal;
+
+/** A goal that picks the mob's target; it keeps it while the target lives and stays in follow range. */
+public abstract class TargetGoal extends Goal {
+    protected final Mob f_26135_;
+
+    protected TargetGoal(Mob mob) {
+        this.f_26135_ = mob;
+        m_7021_(EnumSet.of(Flag.TARGET));
+    }
+
+    protected double followDistance() {
+        return f_26135_.m_21051_(Attributes.f_22277_) == null ? 16.0D : f_26135_.m_21133_(Attributes.f_22277_);
+    }
+
+    protected boolean canAttack(LivingEntity target) {
+        return target != null && target.m_6084_() && f_26135_.m_6779_(target) && !f_26135_.m_7307_(target)
+                && !(target instanceof net.minecraft.world.entity.player.Player p && (p.m_150110_().f_35934_ || p.m_5833_()));
+    }
+
+    @Override public boolean m_8045_() {
+        LivingEntity target = f_26135_.m_5448_();
+        return target != null && canAttack(target) && f_26135_.m_20280_(target) <= followDistance() * followDistance();
+    }
+
+    @Override public void m_8041_() { f_26135_.m_6710_(null); }
+}
