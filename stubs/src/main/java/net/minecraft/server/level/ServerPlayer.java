@@ -13,6 +13,7 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.PlayerRideableJumping;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -101,10 +102,11 @@ public class ServerPlayer extends Player {
         return event.getResultStack();
     }
 
-    /** Movement input, as the keys give it while walking or riding. */
+    /** Movement input, as the keys give it while walking or riding; jumping on a jumping mount starts its jump. */
     public void setInput(float strafe, float forward, boolean jumping) {
         this.f_20900_ = strafe;
         this.f_20902_ = forward;
         m_6862_(jumping);
+        if (jumping && m_20202_() instanceof PlayerRideableJumping mount && mount.m_7132_()) mount.m_7199_(100);
     }
 }
