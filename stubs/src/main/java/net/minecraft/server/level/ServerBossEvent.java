@@ -17,9 +17,16 @@ public class ServerBossEvent extends BossEvent {
         super(name, color, overlay);
     }
 
-    public void m_6543_(ServerPlayer player) { if (!players.contains(player)) players.add(player); }
+    public void m_6543_(ServerPlayer player) {
+        if (players.contains(player)) return;
+        players.add(player);
+        player.bossBars.add(this);
+    }
 
-    public void m_6539_(ServerPlayer player) { players.remove(player); }
+    public void m_6539_(ServerPlayer player) {
+        players.remove(player);
+        player.bossBars.remove(this);
+    }
 
     public Collection<ServerPlayer> m_8324_() { return Collections.unmodifiableList(players); }
 }

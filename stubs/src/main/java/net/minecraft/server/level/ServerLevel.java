@@ -2,8 +2,12 @@
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.function.Consumer;
 
@@ -34,6 +38,8 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
     private final DimensionDataStorage dataStorage;
     private final List<ScheduledTick> scheduled = new ArrayList<>();
     private final List<ServerPlayer> players = new ArrayList<>();
+    /** The players tracking each entity. */
+    private final Map<Entity, Set<ServerPlayer>> trackedBy = new HashMap<>();
     public final List<SentParticle> sentParticles = new ArrayList<>();
     /** Where sent particles go: the client's particle engine, once a client is connected. */
     public Consumer<SentParticle> particleListener = p -> { };
@@ -62,6 +68,27 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
     @Override public void onEntityRemoved(Entity entity) {
         super.onEntityRemoved(entity);
         players.remove(entity);
+        Set<ServerPlayer> seen = trackedBy.remove(entity);
+        if (seen != null) seen.forEach(entity::m_6452_);
+        if (entity instanceof ServerPlayer player) {
+            trackedBy.forEach((tracked, by) -> { if (by.remove(player)) tracked.m_6452_(player); });
+        }
+    }
+
+    /** A player tracks an entity while within its type's client tracking range (x 16 blocks, horizontally). */
+    private void updateTracking() {
+        for (Entity entity : List.copyOf(entities)) {
+            if (entity instanceof ServerPlayer || entity.m_213877_()) continue;
+            double range = entity.m_6095_().m_20681_() * 16.0D;
+            Set<ServerPlayer> seen = trackedBy.computeIfAbsent(entity, e -> new HashSet<>());
+            for (ServerPlayer player : List.copyOf(players)) {
+                double dx = player.m_20185_() - entity.m_20185_();
+                double dz = player.m_20189_() - entity.m_20189_();
+                boolean near = dx * dx + dz * dz <= range * range;
+                if (near && seen.add(player)) entity.m_6457_(player);
+                else if (!near && seen.remove(player)) entity.m_6452_(player);
+            }
+        }
     }
 
     @Override public void m_186460_(BlockPos pos, Block block, int delay) {
@@ -88,7 +115,7 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         particleListener.accept(particle);
     }
 
-    /** One server tick: block ticks that are due, every entity, then the level tick events. */
+    /** One server tick: block ticks that are due, every entity, tracking by players, then the level tick events. */
     public void tick() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(LogicalSide.SERVER, TickEvent.Phase.START, this));
         gameTime++;
@@ -114,6 +141,7 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
             }
             entity.m_6083_();
         }
+        updateTracking();
         MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(LogicalSide.SERVER, TickEvent.Phase.END, this));
     }
 }

@@ -27,6 +27,8 @@ import net.minecraftforge.event.entity.living.LivingEntityUseItemEvent;
 public class ServerPlayer extends Player {
     private final MinecraftServer server;
     public final ServerGamePacketListenerImpl f_8906_;
+    /** The boss bars shown to this player. */
+    public final java.util.List<ServerBossEvent> bossBars = new java.util.ArrayList<>();
 
     public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
         super(level, name);

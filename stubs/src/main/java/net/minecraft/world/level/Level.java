@@ -100,10 +100,16 @@ public abstract class Level implements BlockGetter {
 
     public int m_151558_() { return MAX_Y; }
 
-    /** The first air y above the highest non-air block of a column. */
+    /**
+     * The y above the highest block of a column that the heightmap counts: any block for
+     * WORLD_SURFACE, blocks with collision for the motion-blocking kinds, leaves left out by NO_LEAVES.
+     */
     public int m_6924_(Heightmap.Types type, int x, int z) {
         for (int y = MAX_Y - 1; y >= MIN_Y; y--) {
-            if (!m_8055_(new BlockPos(x, y, z)).m_60795_()) return y + 1;
+            BlockState state = m_8055_(new BlockPos(x, y, z));
+            if (state.m_60795_()) continue;
+            boolean leavesLeftOut = type == Heightmap.Types.MOTION_BLOCKING_NO_LEAVES && state.m_204336_(net.minecraft.tags.BlockTags.f_13035_);
+            if (type == Heightmap.Types.WORLD_SURFACE || state.m_60734_().hasCollision() && !leavesLeftOut) return y + 1;
         }
         return MIN_Y;
     }
