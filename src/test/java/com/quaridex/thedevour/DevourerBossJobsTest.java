@@ -291,4 +291,29 @@ class DevourerBossJobsTest {
         assertTrue(host.server.m_6846_().console.stream().noneMatch(line -> line.startsWith("Player")));
         assertTrue(host.server.m_6846_().console.stream().anyMatch(line -> line.startsWith("Other")));
     }
+
+    /** Job 23: a grown phase-two boss and a large Devourling keep their data through a save and a load. */
+    @Test
+    void bossAndDevourlingKeepTheirDataThroughASave() {
+        Host host = Host.start();
+        TheDevourerEntity boss = boss(host, 20.5D, tag -> {
+            tag.m_128405_("GrowthPoints", 160);
+            tag.m_128379_("PhaseTwo", true);
+        });
+        TheDevourerEntity loaded = ModEntities.THE_DEVOURER.get().m_20615_(host.level);
+        loaded.m_20258_(boss.m_20240_(new CompoundTag()));
+        assertEquals(160, loaded.getGrowthPoints());
+        assertTrue(loaded.isPhaseTwo());
+        assertEquals(boss.m_21233_(), loaded.m_21233_());
+        assertEquals(boss.m_21223_(), loaded.m_21223_());
+
+        DevourlingEntity large = ModEntities.DEVOURLING.get().m_20615_(host.level);
+        CompoundTag variant = new CompoundTag();
+        variant.m_128405_("Variant", 2);
+        large.m_20258_(variant);
+        DevourlingEntity again = ModEntities.DEVOURLING.get().m_20615_(host.level);
+        again.m_20258_(large.m_20240_(new CompoundTag()));
+        assertTrue(again.isLargeVariant());
+        assertEquals(large.m_21233_(), again.m_21233_());
+    }
 }

@@ -17,6 +17,10 @@ public class CompoundTag {
 
     public void m_128350_(String key, float v) { values.put(key, v); }
 
+    public void m_128347_(String key, double v) { values.put(key, v); }
+
+    public double m_128459_(String key) { return values.get(key) instanceof Number n ? n.doubleValue() : 0.0D; }
+
     public void m_128379_(String key, boolean v) { values.put(key, v); }
 
     public void m_128359_(String key, String v) { values.put(key, v); }

@@ -313,13 +313,21 @@ public abstract class LivingEntity extends Entity {
         if (!m_20159_()) m_8107_();
     }
 
+    /** Saves the attributes' base values before health, so a loaded entity keeps a raised maximum. */
     @Override public void m_7380_(CompoundTag tag) {
+        CompoundTag saved = new CompoundTag();
+        for (AttributeInstance instance : attributes.instances()) saved.m_128347_(instance.m_22099_().m_22087_(), instance.m_22115_());
+        tag.m_128365_("Attributes", saved);
         tag.m_128350_("Health", m_21223_());
         tag.m_128350_("AbsorptionAmount", absorption);
         tag.m_128405_("DeathTime", f_20919_);
     }
 
     @Override public void m_7378_(CompoundTag tag) {
+        CompoundTag saved = tag.m_128469_("Attributes");
+        for (AttributeInstance instance : attributes.instances()) {
+            if (saved.m_128441_(instance.m_22099_().m_22087_())) instance.m_22100_(saved.m_128459_(instance.m_22099_().m_22087_()));
+        }
         if (tag.m_128441_("Health")) m_21153_(tag.m_128457_("Health"));
         this.absorption = tag.m_128457_("AbsorptionAmount");
         this.f_20919_ = tag.m_128451_("DeathTime");

@@ -14,6 +14,8 @@ public class AttributeMap {
         if (supplier != null) supplier.values().forEach((a, v) -> instances.put(a, new AttributeInstance(a, v)));
     }
 
+    public java.util.Collection<AttributeInstance> instances() { return instances.values(); }
+
     @Nullable public AttributeInstance m_22146_(Attribute attribute) { return instances.get(attribute); }
 
     public double m_22181_(Attribute attribute) {
