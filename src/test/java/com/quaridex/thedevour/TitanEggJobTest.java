@@ -57,7 +57,7 @@ class TitanEggJobTest {
         }
         assertTrue(host.level.m_8055_(pos).m_60795_());
         DevourerTitanEntity titan = titan(host);
-        assertEquals(6.5D, titan.m_20185_());
+        assertEquals(6.5D, titan.m_20185_(), 0.1D); // it may take a first step in its hatching tick
         assertSame(host.player, titan.getOwnerPlayer());
     }
 

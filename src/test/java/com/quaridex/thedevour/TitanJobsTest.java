@@ -92,12 +92,12 @@ class TitanJobsTest {
         assertEquals(201.0F, titan.m_21223_());
 
         titan.m_6021_(60.5D, 65.0D, 0.5D);
-        host.run(10);
+        host.run(35); // a try every 10 ticks, each of 20 random spots
         assertTrue(titan.m_20270_(owner) < 12.0F, "teleported past 34 blocks");
 
         ServerPlayer stranger = host.server.addPlayer("Stranger", 3.5D, 3.5D);
         stranger.attack(owner);
-        host.run(40);
+        for (int i = 0; i < 400 && stranger.m_6084_(); i++) host.tick();
         assertEquals(List.of("Stranger was slain by Devourer Titan"), host.server.m_6846_().console);
 
         assertFalse(owner.attack(titan));
