@@ -44,12 +44,12 @@ class ClientJobsTest {
         T e = type.m_20615_(h.level);
         e.m_7678_(x, 65, z, 0, 0);
         if (entries.length > 0) {
-            CompoundTag tag = e.m_20240_(new CompoundTag());
+            CompoundTag tag = e.saveToTag(new CompoundTag());
             for (int i = 0; i < entries.length; i += 2) {
                 if (entries[i + 1] instanceof Boolean b) tag.m_128379_((String) entries[i], b);
                 else tag.m_128405_((String) entries[i], (Integer) entries[i + 1]);
             }
-            e.m_20258_(tag);
+            e.loadFromTag(tag);
         }
         h.level.m_7967_(e);
         return e;
@@ -93,7 +93,7 @@ class ClientJobsTest {
         h.player.m_21051_(Attributes.f_22276_).m_22100_(1000);
         float attack = 0;
         for (int i = 0; i < 3000 && attack == 0; i++) {
-            h.player.m_6034_(boss.m_20185_() - 6, 65, boss.m_20189_()); // kept in melee reach, alive
+            h.player.setPos(boss.m_20185_() - 6, 65, boss.m_20189_()); // kept in melee reach, alive
             h.player.m_21153_(1000);
             h.tick();
             int s = boss.getAttackState();
@@ -106,8 +106,8 @@ class ClientJobsTest {
     @Test
     void job22BeamParticlesReachTheClientThroughTheirProvidersAndExpire() {
         Host h = Host.start();
-        ParticleEngine engine = h.client.f_91061_;
-        h.player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ModItems.WORLDBREAKER_MAUL.get()));
+        ParticleEngine engine = h.client.particleEngine;
+        h.player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ModItems.WORLDBREAKER_MAUL.get()));
         h.player.useItem(InteractionHand.MAIN_HAND);
         assertTrue(engine.count(EyeBlastParticle.class) > 0);
         DevourerTitanEntity titan = spawn(h, ModEntities.DEVOURER_TITAN.get(), 0.5, 0.5);
@@ -166,7 +166,7 @@ class ClientJobsTest {
         TitanKeyMappings.TITAN_THROW.press();
         h.run(2);
         assertEquals(sent + 2, ModNetwork.CHANNEL.deliveredCount());
-        assertTrue(h.client.f_91061_.count(DevourlingBeamParticle.class) > 0);
+        assertTrue(h.client.particleEngine.count(DevourlingBeamParticle.class) > 0);
         assertEquals(1, h.client.f_91073_.m_6443_(FallingBlockEntity.class, titan.m_20191_().m_82400_(8), e -> true).size());
     }
 

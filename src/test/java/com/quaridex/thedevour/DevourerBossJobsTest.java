@@ -37,10 +37,10 @@ class DevourerBossJobsTest {
     private static TheDevourerEntity boss(Host host, double x, Consumer<CompoundTag> edit) {
         TheDevourerEntity boss = ModEntities.THE_DEVOURER.get().m_20615_(host.level);
         boss.m_7678_(x, 65.0D, 0.5D, 90.0F, 0.0F);
-        CompoundTag tag = boss.m_20240_(new CompoundTag());
+        CompoundTag tag = boss.saveToTag(new CompoundTag());
         tag.m_128405_("FeastCooldown", 5000);
         edit.accept(tag);
-        boss.m_20258_(tag);
+        boss.loadFromTag(tag);
         boss.m_21153_(boss.m_21233_());
         host.level.m_7967_(boss);
         return boss;
@@ -60,7 +60,7 @@ class DevourerBossJobsTest {
     /** Ticks until the boss starts an attack, its random reseeded each tick so the roll is the seed's first. */
     private static int firstAttack(Host host, TheDevourerEntity boss, long seed) {
         for (int i = 0; i < 300 && boss.getAttackState() == ATTACK_NONE; i++) {
-            boss.m_217043_().m_188584_(seed);
+            boss.m_217043_().setSeed(seed);
             host.tick();
         }
         return boss.getAttackState();
@@ -82,12 +82,12 @@ class DevourerBossJobsTest {
         assertEquals(1, player.bossBars.size());
 
         assertFalse(player.attack(boss));
-        assertTrue(boss.m_6469_(host.level.m_269111_().m_287172_(), 100.0F));
+        assertTrue(boss.m_6469_(host.level.damageSources().genericKill(), 100.0F));
         assertEquals(300.0F, boss.m_21223_());
         boss.m_7911_(50.0F);
         host.tick();
-        assertEquals(350.0F / 400.0F, player.bossBars.get(0).m_142717_(), 1.0E-6F);
-        assertEquals("The Devourer", player.bossBars.get(0).m_18861_().getString());
+        assertEquals(350.0F / 400.0F, player.bossBars.get(0).getProgress(), 1.0E-6F);
+        assertEquals("The Devourer", player.bossBars.get(0).getName().getString());
 
         until(host, () -> boss.getSummonTicks() == 0, 80);
         long[] plays = new long[4];
@@ -150,7 +150,7 @@ class DevourerBossJobsTest {
         prey.m_7678_(26.5D, 65.0D, 6.5D, 0.0F, 0.0F);
         host.level.m_7967_(prey);
         player.attack(boss);
-        boss.m_6469_(host.level.m_269111_().m_287172_(), 100.0F);
+        boss.m_6469_(host.level.damageSources().genericKill(), 100.0F);
 
         until(host, () -> boss.getAttackState() == ATTACK_DEVOUR && boss.getAttackTick() == 24, 60);
         long lifted = count(host, FallingBlockEntity.class);
@@ -169,10 +169,10 @@ class DevourerBossJobsTest {
 
         // Seed 4096 rolls under 0.45 for the kneel at tick 100.
         until(host, () -> boss.getAttackTick() == 99, 30);
-        boss.m_217043_().m_188584_(4096L);
+        boss.m_217043_().setSeed(4096L);
         host.run(2);
         assertTrue(boss.isFeastExposed());
-        assertEquals("The Devourer (Exposed)", player.bossBars.get(0).m_18861_().getString());
+        assertEquals("The Devourer (Exposed)", player.bossBars.get(0).getName().getString());
         host.run(90);
         assertTrue(boss.isFeastExposed());
         assertEquals(ATTACK_NONE, boss.getAttackState());
@@ -184,7 +184,7 @@ class DevourerBossJobsTest {
         Host host = Host.start();
         ServerPlayer player = tough(host);
         TheDevourerEntity boss = boss(host, 22.5D, tag -> { });
-        boss.m_6469_(host.level.m_269111_().m_287172_(), 201.0F);
+        boss.m_6469_(host.level.damageSources().genericKill(), 201.0F);
         host.tick();
         assertTrue(boss.isPhaseTwo());
         assertEquals(ATTACK_AWAKEN, boss.getAttackState());
@@ -211,14 +211,14 @@ class DevourerBossJobsTest {
     void damageIsCappedRaisedByBaneReducedByGrowthRaisedWhileExposedAndNeverFromFalls() {
         Host host = Host.start();
         ItemStack bane2 = new ItemStack(Items.IRON_SWORD);
-        bane2.m_41663_(ModEnchantments.DEVOURER_BANE.get(), 2);
+        bane2.enchant(ModEnchantments.DEVOURER_BANE.get(), 2);
         ItemStack bane1 = new ItemStack(Items.IRON_SWORD);
-        bane1.m_41663_(ModEnchantments.DEVOURER_BANE.get(), 1);
-        assertEquals(40.0F, loss(host, tag -> { }, ItemStack.f_41583_, 100.0F), 1.0E-3F);
+        bane1.enchant(ModEnchantments.DEVOURER_BANE.get(), 1);
+        assertEquals(40.0F, loss(host, tag -> { }, ItemStack.EMPTY, 100.0F), 1.0E-3F);
         assertEquals(51.0F, loss(host, tag -> { }, bane2, 30.0F), 1.0E-3F);
         assertEquals(48.0F, loss(host, tag -> { }, bane1, 100.0F), 1.0E-3F);
-        assertEquals(20.0F, loss(host, tag -> tag.m_128405_("GrowthPoints", 400), ItemStack.f_41583_, 100.0F), 1.0E-3F);
-        assertEquals(35.0F, loss(host, tag -> tag.m_128405_("FeastRecoveryTicks", 100), ItemStack.f_41583_, 20.0F), 1.0E-3F);
+        assertEquals(20.0F, loss(host, tag -> tag.m_128405_("GrowthPoints", 400), ItemStack.EMPTY, 100.0F), 1.0E-3F);
+        assertEquals(35.0F, loss(host, tag -> tag.m_128405_("FeastRecoveryTicks", 100), ItemStack.EMPTY, 20.0F), 1.0E-3F);
 
         TheDevourerEntity boss = boss(host, 60.5D, tag -> { });
         boss.m_6021_(60.5D, 100.0D, 0.5D);
@@ -231,7 +231,7 @@ class DevourerBossJobsTest {
         TheDevourerEntity boss = boss(host, 30.5D, edit);
         host.tick();
         boss.m_21051_(Attributes.f_22284_).m_22100_(0.0D);
-        host.player.m_21008_(InteractionHand.MAIN_HAND, weapon);
+        host.player.setItemInHand(InteractionHand.MAIN_HAND, weapon);
         host.player.m_21051_(Attributes.f_22281_).m_22100_(damage - weapon.m_41720_().attackDamageBonus());
         float before = boss.m_21223_() + boss.m_6103_();
         host.player.attack(boss);
@@ -246,7 +246,7 @@ class DevourerBossJobsTest {
         ServerPlayer other = host.server.addPlayer("Other", -20.5D, 0.5D);
         TheDevourerEntity boss = boss(host, 15.5D, tag -> { });
         host.tick();
-        boss.m_6469_(host.level.m_269111_().m_287172_(), 2000.0F);
+        boss.m_6469_(host.level.damageSources().genericKill(), 2000.0F);
 
         assertTrue(DevourerWorldData.get(host.server).isBossDefeated());
         for (ServerPlayer each : new ServerPlayer[] {player, other}) {
@@ -258,14 +258,14 @@ class DevourerBossJobsTest {
         until(host, () -> boss.f_20919_ == 104, 110);
         assertTrue(player.m_20184_().f_82479_ < -1.0D && player.f_19864_);
         until(host, () -> boss.f_20919_ == 127, 30);
-        assertFalse(boss.m_213877_());
+        assertFalse(boss.isRemoved());
         host.tick();
-        assertTrue(boss.m_213877_());
+        assertTrue(boss.isRemoved());
         assertTrue(player.bossBars.isEmpty());
 
         BlockPos altar = new BlockPos(5, 64, 5);
         host.level.m_46597_(altar, ModBlocks.DEVOURER_ALTAR.get().m_49966_());
-        player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ModItems.RITUAL_KNIFE.get()));
+        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ModItems.RITUAL_KNIFE.get()));
         assertEquals(InteractionResult.FAIL, player.useItemOn(InteractionHand.MAIN_HAND, altar, Direction.UP));
         assertTrue(player.actionBar.contains("The Devourer has been defeated; the ritual cannot be performed again."));
     }
@@ -301,7 +301,7 @@ class DevourerBossJobsTest {
             tag.m_128379_("PhaseTwo", true);
         });
         TheDevourerEntity loaded = ModEntities.THE_DEVOURER.get().m_20615_(host.level);
-        loaded.m_20258_(boss.m_20240_(new CompoundTag()));
+        loaded.loadFromTag(boss.saveToTag(new CompoundTag()));
         assertEquals(160, loaded.getGrowthPoints());
         assertTrue(loaded.isPhaseTwo());
         assertEquals(boss.m_21233_(), loaded.m_21233_());
@@ -310,9 +310,9 @@ class DevourerBossJobsTest {
         DevourlingEntity large = ModEntities.DEVOURLING.get().m_20615_(host.level);
         CompoundTag variant = new CompoundTag();
         variant.m_128405_("Variant", 2);
-        large.m_20258_(variant);
+        large.loadFromTag(variant);
         DevourlingEntity again = ModEntities.DEVOURLING.get().m_20615_(host.level);
-        again.m_20258_(large.m_20240_(new CompoundTag()));
+        again.loadFromTag(large.saveToTag(new CompoundTag()));
         assertTrue(again.isLargeVariant());
         assertEquals(large.m_21233_(), again.m_21233_());
     }

@@ -32,7 +32,7 @@ class DevourlingJobsTest {
     private static DevourlingEntity devourling(Host host, long seed, double x) {
         DevourlingEntity devourling = ModEntities.DEVOURLING.get().m_20615_(host.level);
         devourling.m_7678_(x, 65.0D, 0.5D, 0.0F, 0.0F);
-        devourling.m_217043_().m_188584_(seed);
+        devourling.m_217043_().setSeed(seed);
         devourling.m_6518_(host.level, host.level.m_6436_(devourling.m_20183_()), MobSpawnType.NATURAL, null, null);
         host.level.m_7967_(devourling);
         return devourling;
@@ -44,7 +44,7 @@ class DevourlingJobsTest {
         host.run(199);
         setup.accept(host);
         List<Entity> before = host.level.entities();
-        host.level.f_46441_.m_188584_(11L);
+        host.level.f_46441_.setSeed(11L);
         host.tick();
         return (DevourlingEntity) host.level.entities().stream().filter(e -> !before.contains(e)).findFirst().orElse(null);
     }
@@ -59,7 +59,7 @@ class DevourlingJobsTest {
 
         assertNull(spawnCheck(host -> host.level.setDayTime(14000L)));
         assertNull(spawnCheck(host -> host.level.setDifficulty(Difficulty.PEACEFUL)));
-        assertNull(spawnCheck(host -> host.level.m_46597_(BlockPos.m_274446_(spot).m_6630_(6), Blocks.LEAVES.m_49966_())));
+        assertNull(spawnCheck(host -> host.level.m_46597_(BlockPos.m_274446_(spot).above(6), Blocks.LEAVES.m_49966_())));
         assertNull(spawnCheck(host -> {
             DevourlingEntity other = ModEntities.DEVOURLING.get().m_20615_(host.level);
             other.m_7678_(spot.f_82479_, 65.0D, spot.f_82481_ + 20.0D, 0.0F, 0.0F);
@@ -85,10 +85,10 @@ class DevourlingJobsTest {
 
             TheDevourerEntity kin = ModEntities.THE_DEVOURER.get().m_20615_(host.level);
             assertFalse(devourling.m_6469_(kin.m_269291_().m_269333_(kin), 10.0F));
-            assertTrue(devourling.m_6469_(host.level.m_269111_().m_287172_(), 100.0F));
+            assertTrue(devourling.m_6469_(host.level.damageSources().genericKill(), 100.0F));
             int shards = host.level.entities().stream().filter(e -> e instanceof ItemEntity item
-                    && item.m_32055_().m_150930_(ModItems.WORLD_EATER_SHARD.get()))
-                    .mapToInt(e -> ((ItemEntity) e).m_32055_().m_41613_()).sum();
+                    && item.getStack().m_150930_(ModItems.WORLD_EATER_SHARD.get()))
+                    .mapToInt(e -> ((ItemEntity) e).getStack().getCount()).sum();
             assertTrue(variant == VARIANT_LARGE ? shards >= 2 && shards <= 4 : shards == 0, "shards " + shards);
         }
     }
@@ -125,7 +125,7 @@ class DevourlingJobsTest {
     private static int attack(Host host, DevourlingEntity devourling, double distance, long seed) {
         for (int i = 0; i < 200 && devourling.getAttackState() == ATTACK_NONE; i++) {
             host.player.m_6021_(devourling.m_20185_() - distance, devourling.m_20186_(), devourling.m_20189_());
-            devourling.m_217043_().m_188584_(seed);
+            devourling.m_217043_().setSeed(seed);
             host.tick();
         }
         int attack = devourling.getAttackState();

@@ -42,7 +42,7 @@ class GearJobsTest {
     private static Creeper creeper(Host host, double x, double z) {
         Creeper creeper = EntityType.CREEPER.m_20615_(host.level);
         creeper.m_7678_(x, 65.0D, z, 0.0F, 0.0F);
-        creeper.m_6853_(true);
+        creeper.setOnGround(true);
         creeper.m_7911_(100.0F);
         host.level.m_7967_(creeper);
         return creeper;
@@ -50,7 +50,7 @@ class GearJobsTest {
 
     private static ItemStack hold(Host host, Item item) {
         ItemStack stack = new ItemStack(item);
-        host.player.m_21008_(HAND, stack);
+        host.player.setItemInHand(HAND, stack);
         return stack;
     }
 
@@ -71,7 +71,7 @@ class GearJobsTest {
         assertEquals(100.0F, far.m_6103_());
         assertEquals(20.0F, other.m_21223_());
         assertEquals(320.0F, golem.m_21223_());
-        assertEquals(1, gauntlet.m_41773_());
+        assertEquals(1, gauntlet.getDamageValue());
         assertEquals(80, host.player.m_36335_().remaining(ModItems.DEVOURER_GAUNTLET.get()));
 
         host.run(79);
@@ -94,8 +94,8 @@ class GearJobsTest {
         assertTrue(hit.m_20184_().f_82481_ > 0.5D && hit.m_20184_().f_82480_ > 0.1D);
         assertEquals(100.0F, beside.m_6103_());
         assertEquals(100.0F, walled.m_6103_());
-        assertEquals(1, maul.m_41773_());
-        assertFalse(host.player.useItem(HAND).m_19077_());
+        assertEquals(1, maul.getDamageValue());
+        assertFalse(host.player.useItem(HAND).actionTaken());
         assertEquals(80, host.player.m_36335_().remaining(ModItems.WORLDBREAKER_MAUL.get()));
     }
 
@@ -114,18 +114,18 @@ class GearJobsTest {
         Host host = Host.start();
         host.level.setDayTime(18000L); // night: no Devourling comes by
         ServerPlayer player = host.player;
-        player.m_8061_(EquipmentSlot.CHEST, new ItemStack(ModItems.DEVOURER_HIDE_CHESTPLATE.get()));
-        player.m_8061_(EquipmentSlot.LEGS, new ItemStack(ModItems.DEVOURER_HIDE_LEGGINGS.get()));
-        player.m_8061_(EquipmentSlot.FEET, new ItemStack(ModItems.DEVOURER_HIDE_BOOTS.get()));
+        player.setItemSlot(EquipmentSlot.CHEST, new ItemStack(ModItems.DEVOURER_HIDE_CHESTPLATE.get()));
+        player.setItemSlot(EquipmentSlot.LEGS, new ItemStack(ModItems.DEVOURER_HIDE_LEGGINGS.get()));
+        player.setItemSlot(EquipmentSlot.FEET, new ItemStack(ModItems.DEVOURER_HIDE_BOOTS.get()));
         hold(host, Items.BREAD);
         double attack = player.m_21133_(Attributes.f_22281_);
         double steady = player.m_21133_(Attributes.f_22278_);
         player.finishUsingItem(HAND);
-        assertEquals(400, player.m_21124_(ModEffects.DEVOURER_GROWTH.get()).m_19557_());
+        assertEquals(400, player.getEffect(ModEffects.DEVOURER_GROWTH.get()).getDuration());
         assertEquals(attack + 4.0D, player.m_21133_(Attributes.f_22281_), 1.0E-9D);
         assertEquals(steady + 0.25D, player.m_21133_(Attributes.f_22278_), 1.0E-9D);
         host.run(400);
-        assertNull(player.m_21124_(ModEffects.DEVOURER_GROWTH.get()));
+        assertNull(player.getEffect(ModEffects.DEVOURER_GROWTH.get()));
         assertEquals(attack, player.m_21133_(Attributes.f_22281_));
     }
 
@@ -133,12 +133,12 @@ class GearJobsTest {
     void noGrowthWithoutTheFullSetOrWithoutFood() {
         Host host = Host.start();
         ServerPlayer player = host.player;
-        player.m_8061_(EquipmentSlot.CHEST, new ItemStack(ModItems.DEVOURER_HIDE_CHESTPLATE.get()));
-        player.m_8061_(EquipmentSlot.LEGS, new ItemStack(ModItems.DEVOURER_HIDE_LEGGINGS.get()));
+        player.setItemSlot(EquipmentSlot.CHEST, new ItemStack(ModItems.DEVOURER_HIDE_CHESTPLATE.get()));
+        player.setItemSlot(EquipmentSlot.LEGS, new ItemStack(ModItems.DEVOURER_HIDE_LEGGINGS.get()));
         hold(host, Items.BREAD);
         player.finishUsingItem(HAND);
         assertFalse(player.m_21023_(ModEffects.DEVOURER_GROWTH.get()));
-        player.m_8061_(EquipmentSlot.FEET, new ItemStack(ModItems.DEVOURER_HIDE_BOOTS.get()));
+        player.setItemSlot(EquipmentSlot.FEET, new ItemStack(ModItems.DEVOURER_HIDE_BOOTS.get()));
         hold(host, Items.STICK);
         player.finishUsingItem(HAND);
         assertFalse(player.m_21023_(ModEffects.DEVOURER_GROWTH.get()));
@@ -157,7 +157,7 @@ class GearJobsTest {
         assertEquals(List.of(12, 32, 22, 42, 32, 52),
                 List.of(bane.m_6183_(1), bane.m_6175_(1), bane.m_6183_(2), bane.m_6175_(2), bane.m_6183_(3), bane.m_6175_(3)));
         ItemStack sword = new ItemStack(Items.IRON_SWORD);
-        sword.m_41663_(bane, 2);
+        sword.enchant(bane, 2);
         assertEquals(2, EnchantmentHelper.m_44843_(bane, sword));
     }
 

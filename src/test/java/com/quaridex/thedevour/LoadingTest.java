@@ -50,8 +50,8 @@ class LoadingTest {
         assertEquals(3, ModLoader.CREATIVE_TAB_CONTENTS.get(CreativeModeTabs.f_256731_).size());
 
         assertEquals(3, DefaultAttributes.SUPPLIERS.size());
-        assertEquals(320.0D, DefaultAttributes.m_22297_(ModEntities.DEVOURER_TITAN.get()).m_22245_(Attributes.f_22276_));
-        assertTrue(DefaultAttributes.m_22297_(ModEntities.THE_DEVOURER.get()).m_22258_(Attributes.f_22281_));
+        assertEquals(320.0D, DefaultAttributes.getSupplier(ModEntities.DEVOURER_TITAN.get()).getBaseValue(Attributes.f_22276_));
+        assertTrue(DefaultAttributes.getSupplier(ModEntities.THE_DEVOURER.get()).hasAttribute(Attributes.f_22281_));
         SpawnPlacements.Data rule = SpawnPlacements.DATA.get(ModEntities.DEVOURLING.get());
         assertEquals(SpawnPlacements.Type.ON_GROUND, rule.placement());
         assertEquals(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, rule.heightmap());

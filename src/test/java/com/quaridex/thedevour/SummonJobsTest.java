@@ -28,7 +28,7 @@ class SummonJobsTest {
 
     private static ItemStack hold(Host host, Item item, int count) {
         ItemStack stack = new ItemStack(item, count);
-        host.player.m_21008_(HAND, stack);
+        host.player.setItemInHand(HAND, stack);
         return stack;
     }
 
@@ -60,7 +60,7 @@ class SummonJobsTest {
         assertEquals(boss.m_20148_(), data.getActiveBoss());
         assertTrue(host.level.m_8055_(pos).m_60713_(Blocks.f_50723_));
         assertTrue(host.server.m_6846_().console.contains("The Devourer has awakened!"));
-        assertTrue(knife.m_41619_());
+        assertTrue(knife.isEmpty());
     }
 
     @Test
@@ -71,7 +71,7 @@ class SummonJobsTest {
         assertEquals(InteractionResult.PASS, host.player.useItemOn(HAND, new BlockPos(3, 64, 0), Direction.UP));
 
         BlockPos roofed = altar(host, 8, 0);
-        host.level.m_46597_(roofed.m_6630_(5), Blocks.STONE.m_49966_());
+        host.level.m_46597_(roofed.above(5), Blocks.STONE.m_49966_());
         assertEquals(InteractionResult.FAIL, host.player.useItemOn(HAND, roofed, Direction.UP));
         assertEquals("There is not enough room above the altar for The Devourer.", last(host));
 
@@ -79,7 +79,7 @@ class SummonJobsTest {
         host.player.m_150110_().f_35937_ = true;
         assertEquals(InteractionResult.CONSUME, host.player.useItemOn(HAND, altar(host, -8, 0), Direction.UP));
         assertEquals(20.0F, host.player.m_21223_());
-        assertEquals(1, knife.m_41613_());
+        assertEquals(1, knife.getCount());
         BlockPos second = altar(host, 0, 12);
         assertEquals(InteractionResult.FAIL, host.player.useItemOn(HAND, second, Direction.UP));
         assertEquals("The Devourer is already awake.", last(host));
@@ -103,7 +103,7 @@ class SummonJobsTest {
         TheDevourerEntity boss = bosses(host).get(0);
         assertEquals(List.of(6.5D, 65.0D, 0.5D), List.of(boss.m_20185_(), boss.m_20186_(), boss.m_20189_()));
         assertEquals(210.0F, boss.m_146908_());
-        assertEquals(1, idol.m_41613_());
+        assertEquals(1, idol.getCount());
         assertEquals(40, host.player.m_36335_().remaining(ModItems.DEVOURER_IDOL.get()));
         // The host refuses a second use while the idol cools down.
         assertEquals(InteractionResult.PASS, host.player.useItemOn(HAND, new BlockPos(-9, 64, 0), Direction.UP));
@@ -114,16 +114,16 @@ class SummonJobsTest {
     void idolRefusesOutsideTheBorderAndWithoutRoom() {
         Host host = Host.start();
         ItemStack idol = hold(host, ModItems.DEVOURER_IDOL.get(), 1);
-        host.level.m_6857_().m_61949_(100.0D, 100.0D);
-        host.level.m_6857_().m_61917_(20.0D);
+        host.level.m_6857_().setCenter(100.0D, 100.0D);
+        host.level.m_6857_().setSize(20.0D);
         assertEquals(InteractionResult.FAIL, host.player.useItemOn(HAND, new BlockPos(5, 64, 0), Direction.UP));
 
-        host.level.m_6857_().m_61949_(0.0D, 0.0D);
+        host.level.m_6857_().setCenter(0.0D, 0.0D);
         host.level.m_46597_(new BlockPos(5, 72, 0), Blocks.STONE.m_49966_());
         assertEquals(InteractionResult.FAIL, host.player.useItemOn(HAND, new BlockPos(5, 64, 0), Direction.UP));
         assertEquals("There is not enough room here to summon The Devourer.", host.player.actionBar.get(0));
-        assertEquals(1, idol.m_41613_());
-        assertFalse(host.player.m_36335_().m_41519_(ModItems.DEVOURER_IDOL.get()));
+        assertEquals(1, idol.getCount());
+        assertFalse(host.player.m_36335_().isOnCooldown(ModItems.DEVOURER_IDOL.get()));
         assertTrue(bosses(host).isEmpty());
     }
 }

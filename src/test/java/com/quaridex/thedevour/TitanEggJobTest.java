@@ -44,10 +44,10 @@ class TitanEggJobTest {
         Host host = Host.start();
         host.level.setDayTime(18000L); // night: no Devourling comes by
         ItemStack egg = new ItemStack(ModItems.DEVOURER_TITAN_EGG_ITEM.get());
-        host.player.m_21008_(InteractionHand.MAIN_HAND, egg);
+        host.player.setItemInHand(InteractionHand.MAIN_HAND, egg);
         host.player.useItemOn(InteractionHand.MAIN_HAND, new BlockPos(6, 64, 0), Direction.UP);
         BlockPos pos = new BlockPos(6, 65, 0);
-        assertTrue(egg.m_41619_());
+        assertTrue(egg.isEmpty());
         assertEquals(0, host.level.m_8055_(pos).m_61143_(DevourerTitanEggBlock.HATCH));
 
         for (int stage = 1; stage <= 3; stage++) {

@@ -63,13 +63,13 @@ class TitanJobsTest {
         ServerPlayer owner = host.player;
         DevourerTitanEntity titan = titan(host, 4.5D, 0.5D);
         titan.m_21153_(200.0F);
-        owner.m_21008_(HAND, new ItemStack(ModItems.WORLD_EATER_SHARD.get(), 2));
+        owner.setItemInHand(HAND, new ItemStack(ModItems.WORLD_EATER_SHARD.get(), 2));
         owner.interactOn(titan, HAND, false);
         assertEquals(240.0F, titan.m_21223_());
-        assertEquals(1, owner.m_21120_(HAND).m_41613_());
+        assertEquals(1, owner.m_21120_(HAND).getCount());
         assertNull(titan.getOwnerPlayer());
 
-        owner.m_21008_(HAND, ItemStack.f_41583_);
+        owner.setItemInHand(HAND, ItemStack.EMPTY);
         owner.interactOn(titan, HAND, false);
         assertSame(owner, titan.getOwnerPlayer());
         owner.interactOn(titan, HAND, true);
@@ -137,7 +137,7 @@ class TitanJobsTest {
         target.m_20242_(true);
         titan.useRiderAbility(1, host.player);
         assertEquals(74.0F, target.m_6103_());
-        assertTrue(target.m_6060_());
+        assertTrue(target.isOnFire());
 
         int blocks = host.level.changedBlockCount();
         titan.useRiderAbility(2, host.player);
@@ -168,7 +168,7 @@ class TitanJobsTest {
         stranger.m_7998_(titan, true);
         titan.useRiderAbility(1, stranger);
         titan.useRiderAbility(1, host.player);
-        CompoundTag saved = titan.m_20240_(new CompoundTag());
+        CompoundTag saved = titan.saveToTag(new CompoundTag());
         assertEquals(0, saved.m_128451_("EyeCooldown"), "neither a stranger nor a rider-less owner fires the beam");
     }
 
@@ -180,14 +180,14 @@ class TitanJobsTest {
         titan.useRiderAbility(0, host.player);
         host.player.m_8127_();
         host.player.interactOn(titan, HAND, true);
-        CompoundTag tag = titan.m_20240_(new CompoundTag());
+        CompoundTag tag = titan.saveToTag(new CompoundTag());
         titan.m_146870_();
 
         DevourerTitanEntity loaded = ModEntities.DEVOURER_TITAN.get().m_20615_(host.level);
-        loaded.m_20258_(tag);
+        loaded.loadFromTag(tag);
         host.level.m_7967_(loaded);
         assertTrue(loaded.isOwnedBy(host.player));
-        CompoundTag again = loaded.m_20240_(new CompoundTag());
+        CompoundTag again = loaded.saveToTag(new CompoundTag());
         assertEquals(24, again.m_128451_("PunchCooldown"));
         assertTrue(again.m_128471_("Staying"));
         loaded.m_6021_(30.5D, 65.0D, 0.5D);

@@ -19,7 +19,7 @@ public class Minecraft {
     /** The client's view of the world (null before a world is loaded). */
     public ClientLevel f_91073_;
     public final Options f_91066_ = new Options();
-    public final ParticleEngine f_91061_ = new ParticleEngine();
+    public final ParticleEngine particleEngine = new ParticleEngine();
     public final GameRenderer gameRenderer = new GameRenderer(this);
 
     private Minecraft() {
@@ -36,7 +36,7 @@ public class Minecraft {
     /** Shows a world (null for none) and lets particles be made in it. */
     public void setLevel(Level level) {
         this.f_91073_ = level == null ? null : new ClientLevel(level);
-        f_91061_.setLevel(f_91073_);
+        particleEngine.setLevel(f_91073_);
     }
 
     public void setPlayer(Player player) {
@@ -48,7 +48,7 @@ public class Minecraft {
      * launcher posts TickEvent.ClientTickEvent START before and END after it.
      */
     public void tick() {
-        f_91061_.tick();
+        particleEngine.tick();
     }
 
     /** Renders one frame; see GameRenderer. */

@@ -9,7 +9,7 @@ import net.minecraft.world.phys.Vec3;
 
 /** A block position. */
 public class BlockPos extends Vec3i {
-    public static final BlockPos f_121853_ = new BlockPos(0, 0, 0);
+    public static final BlockPos ZERO = new BlockPos(0, 0, 0);
 
     public BlockPos(int x, int y, int z) {
         super(x, y, z);
@@ -35,15 +35,15 @@ public class BlockPos extends Vec3i {
 
     public BlockPos m_7494_() { return m_7918_(0, 1, 0); }
 
-    public BlockPos m_6630_(int n) { return m_7918_(0, n, 0); }
+    public BlockPos above(int n) { return m_7918_(0, n, 0); }
 
     public BlockPos m_7495_() { return m_7918_(0, -1, 0); }
 
-    public BlockPos m_6625_(int n) { return m_7918_(0, -n, 0); }
+    public BlockPos below(int n) { return m_7918_(0, -n, 0); }
 
     public BlockPos m_121945_(Direction d) { return m_5484_(d, 1); }
 
-    public BlockPos m_5484_(Direction d, int n) { return m_7918_(d.m_122429_() * n, d.m_122430_() * n, d.m_122431_() * n); }
+    public BlockPos m_5484_(Direction d, int n) { return m_7918_(d.getStepX() * n, d.getStepY() * n, d.getStepZ() * n); }
 
     public BlockPos m_7949_() { return this; }
 }

@@ -15,11 +15,11 @@ public enum Direction {
         this.stepZ = stepZ;
     }
 
-    public int m_122429_() { return stepX; }
+    public int getStepX() { return stepX; }
 
-    public int m_122430_() { return stepY; }
+    public int getStepY() { return stepY; }
 
-    public int m_122431_() { return stepZ; }
+    public int getStepZ() { return stepZ; }
 
-    public Direction m_122424_() { return values()[ordinal() ^ 1]; }
+    public Direction getOpposite() { return values()[ordinal() ^ 1]; }
 }

@@ -18,7 +18,7 @@ public final class Language {
     private static Language instance;
     private final Map<String, String> table = new HashMap<>();
 
-    public static synchronized Language m_128107_() {
+    public static synchronized Language getInstance() {
         if (instance == null) instance = new Language();
         return instance;
     }
@@ -39,7 +39,7 @@ public final class Language {
     }
 
     /** The text for a key, or the key itself when there is none. */
-    public String m_6834_(String key) { return table.getOrDefault(key, key); }
+    public String getOrDefault(String key) { return table.getOrDefault(key, key); }
 
-    public boolean m_6722_(String key) { return table.containsKey(key); }
+    public boolean has(String key) { return table.containsKey(key); }
 }

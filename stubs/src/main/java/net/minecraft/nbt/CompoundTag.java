@@ -15,19 +15,19 @@ public class CompoundTag {
 
     public void m_128356_(String key, long v) { values.put(key, v); }
 
-    public void m_128350_(String key, float v) { values.put(key, v); }
+    public void putFloat(String key, float v) { values.put(key, v); }
 
-    public void m_128347_(String key, double v) { values.put(key, v); }
+    public void putDouble(String key, double v) { values.put(key, v); }
 
-    public double m_128459_(String key) { return values.get(key) instanceof Number n ? n.doubleValue() : 0.0D; }
+    public double getDouble(String key) { return values.get(key) instanceof Number n ? n.doubleValue() : 0.0D; }
 
     public void m_128379_(String key, boolean v) { values.put(key, v); }
 
-    public void m_128359_(String key, String v) { values.put(key, v); }
+    public void putString(String key, String v) { values.put(key, v); }
 
     public void m_128362_(String key, UUID v) { values.put(key, v); }
 
-    public void m_128365_(String key, CompoundTag v) { values.put(key, v); }
+    public void putCompound(String key, CompoundTag v) { values.put(key, v); }
 
     public int m_128451_(String key) { return values.get(key) instanceof Number n ? n.intValue() : 0; }
 
@@ -37,15 +37,15 @@ public class CompoundTag {
 
     public boolean m_128471_(String key) { return values.get(key) instanceof Boolean b && b; }
 
-    public String m_128461_(String key) { return values.get(key) instanceof String s ? s : ""; }
+    public String getString(String key) { return values.get(key) instanceof String s ? s : ""; }
 
     public boolean m_128403_(String key) { return values.get(key) instanceof UUID; }
 
     public UUID m_128342_(String key) { return (UUID) values.get(key); }
 
-    public CompoundTag m_128469_(String key) { return values.get(key) instanceof CompoundTag t ? t : new CompoundTag(); }
+    public CompoundTag getCompound(String key) { return values.get(key) instanceof CompoundTag t ? t : new CompoundTag(); }
 
-    public java.util.Set<String> m_128431_() { return values.keySet(); }
+    public java.util.Set<String> keys() { return values.keySet(); }
 
     @Override public String toString() { return values.toString(); }
 }

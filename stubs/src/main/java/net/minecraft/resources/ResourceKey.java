@@ -13,11 +13,11 @@ public final class ResourceKey<T> {
     }
 
     @SuppressWarnings("unchecked")
-    public static <T> ResourceKey<T> m_135785_(ResourceLocation registry, ResourceLocation location) {
+    public static <T> ResourceKey<T> create(ResourceLocation registry, ResourceLocation location) {
         return (ResourceKey<T>) KEYS.computeIfAbsent(registry + "/" + location, k -> new ResourceKey<>(registry, location));
     }
 
-    public ResourceLocation m_135782_() { return location; }
+    public ResourceLocation location() { return location; }
 
     @Override public String toString() { return "ResourceKey[" + registry + " / " + location + "]"; }
 }

@@ -38,7 +38,7 @@ public class MinecraftServer {
 
     public void execute(Runnable task) { tasks.add(task); }
 
-    public int m_129921_() { return tickCount; }
+    public int getTickCount() { return tickCount; }
 
     /** Joins a player at a spot on the ground. */
     public ServerPlayer addPlayer(String name, double x, double z) {
@@ -58,5 +58,5 @@ public class MinecraftServer {
     }
 
     /** Writes the dirty saved data. */
-    public void save() { overworld.m_8895_().m_78151_(); }
+    public void save() { overworld.m_8895_().save(); }
 }

@@ -16,7 +16,7 @@ public class SoundEvent {
         return new SoundEvent(location);
     }
 
-    public ResourceLocation m_11660_() { return location; }
+    public ResourceLocation getLocation() { return location; }
 
     @Override public String toString() { return "SoundEvent[" + location + "]"; }
 }

@@ -5,9 +5,9 @@ import net.minecraft.world.damagesource.DamageType;
 
 public final class DamageTypeTags {
     public static final TagKey<DamageType> f_268738_ = new TagKey<>("bypasses_invulnerability");
-    public static final TagKey<DamageType> f_268415_ = new TagKey<>("is_explosion");
-    public static final TagKey<DamageType> f_268549_ = new TagKey<>("is_fall");
-    public static final TagKey<DamageType> f_268745_ = new TagKey<>("is_fire");
+    public static final TagKey<DamageType> IS_EXPLOSION = new TagKey<>("is_explosion");
+    public static final TagKey<DamageType> IS_FALL = new TagKey<>("is_fall");
+    public static final TagKey<DamageType> IS_FIRE = new TagKey<>("is_fire");
 
     private DamageTypeTags() {
     }

@@ -30,12 +30,12 @@ public final class Mth {
 
     public static double m_14136_(double y, double x) { return Math.atan2(y, x); }
 
-    public static float m_14177_(float degrees) {
+    public static float wrapDegrees(float degrees) {
         float wrapped = degrees % 360.0F;
         if (wrapped >= 180.0F) wrapped -= 360.0F;
         if (wrapped < -180.0F) wrapped += 360.0F;
         return wrapped;
     }
 
-    public static float m_14116_(float v) { return (float) Math.sqrt(v); }
+    public static float sqrt(float v) { return (float) Math.sqrt(v); }
 }

@@ -11,9 +11,9 @@ public class RandomSource {
         this.random = new Random(seed);
     }
 
-    public static RandomSource m_216327_() { return new RandomSource(System.nanoTime()); }
+    public static RandomSource create() { return new RandomSource(System.nanoTime()); }
 
-    public static RandomSource m_216335_(long seed) { return new RandomSource(seed); }
+    public static RandomSource create(long seed) { return new RandomSource(seed); }
 
     public int m_188503_(int bound) { return random.nextInt(bound); }
 
@@ -23,7 +23,7 @@ public class RandomSource {
 
     public boolean m_188499_() { return random.nextBoolean(); }
 
-    public double m_188583_() { return random.nextGaussian(); }
+    public double nextGaussian() { return random.nextGaussian(); }
 
-    public void m_188584_(long seed) { random.setSeed(seed); }
+    public void setSeed(long seed) { random.setSeed(seed); }
 }

@@ -5,30 +5,30 @@ import net.minecraft.network.chat.Component;
 
 /** A boss bar: name, progress, colour and overlay. */
 public abstract class BossEvent {
-    protected Component f_18840_;
-    protected float f_146638_ = 1.0F;
-    protected BossBarColor f_18841_;
-    protected BossBarOverlay f_18842_;
+    protected Component name;
+    protected float progress = 1.0F;
+    protected BossBarColor color;
+    protected BossBarOverlay overlay;
 
     protected BossEvent(Component name, BossBarColor color, BossBarOverlay overlay) {
-        this.f_18840_ = name;
-        this.f_18841_ = color;
-        this.f_18842_ = overlay;
+        this.name = name;
+        this.color = color;
+        this.overlay = overlay;
     }
 
-    public Component m_18861_() { return f_18840_; }
+    public Component getName() { return name; }
 
-    public void m_6456_(Component name) { this.f_18840_ = name; }
+    public void m_6456_(Component name) { this.name = name; }
 
-    public float m_142717_() { return f_146638_; }
+    public float getProgress() { return progress; }
 
-    public void m_142711_(float progress) { this.f_146638_ = progress; }
+    public void m_142711_(float progress) { this.progress = progress; }
 
-    public BossBarColor m_18862_() { return f_18841_; }
+    public BossBarColor getColor() { return color; }
 
-    public void m_6451_(BossBarColor color) { this.f_18841_ = color; }
+    public void m_6451_(BossBarColor color) { this.color = color; }
 
-    public BossBarOverlay m_18863_() { return f_18842_; }
+    public BossBarOverlay getOverlay() { return overlay; }
 
     public enum BossBarColor { PINK, BLUE, RED, GREEN, YELLOW, PURPLE, WHITE }
 

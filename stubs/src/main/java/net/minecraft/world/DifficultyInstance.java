@@ -11,7 +11,7 @@ public class DifficultyInstance {
         this.effective = base == Difficulty.PEACEFUL ? 0.0F : base.ordinal() * (0.75F + Math.min(1.0F, dayTime / 1440000.0F));
     }
 
-    public Difficulty m_19048_() { return base; }
+    public Difficulty getDifficulty() { return base; }
 
-    public float m_19056_() { return effective; }
+    public float getEffectiveDifficulty() { return effective; }
 }

@@ -6,7 +6,7 @@ public enum InteractionResult {
     SUCCESS, CONSUME, CONSUME_PARTIAL, PASS, FAIL;
 
     /** Whether the use did something (the action is taken and stops there). */
-    public boolean m_19077_() {
+    public boolean actionTaken() {
         return this == SUCCESS || this == CONSUME || this == CONSUME_PARTIAL;
     }
 

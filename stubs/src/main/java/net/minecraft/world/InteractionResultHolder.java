@@ -11,9 +11,9 @@ public class InteractionResultHolder<T> {
         this.object = object;
     }
 
-    public InteractionResult m_19089_() { return result; }
+    public InteractionResult getResult() { return result; }
 
-    public T m_19095_() { return object; }
+    public T getObject() { return object; }
 
     public static <T> InteractionResultHolder<T> m_19090_(T object) {
         return new InteractionResultHolder<>(InteractionResult.SUCCESS, object);
@@ -23,16 +23,16 @@ public class InteractionResultHolder<T> {
         return new InteractionResultHolder<>(InteractionResult.CONSUME, object);
     }
 
-    public static <T> InteractionResultHolder<T> m_19098_(T object) {
+    public static <T> InteractionResultHolder<T> pass(T object) {
         return new InteractionResultHolder<>(InteractionResult.PASS, object);
     }
 
-    public static <T> InteractionResultHolder<T> m_19100_(T object) {
+    public static <T> InteractionResultHolder<T> fail(T object) {
         return new InteractionResultHolder<>(InteractionResult.FAIL, object);
     }
 
     /** Success on the client, consume on the server. */
-    public static <T> InteractionResultHolder<T> m_19092_(T object, boolean isClientSide) {
+    public static <T> InteractionResultHolder<T> sidedSuccess(T object, boolean isClientSide) {
         return isClientSide ? m_19090_(object) : m_19096_(object);
     }
 

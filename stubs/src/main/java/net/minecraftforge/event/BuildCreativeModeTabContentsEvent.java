@@ -31,10 +31,10 @@ public class BuildCreativeModeTabContentsEvent extends Event {
 
     public void accept(Item item) {
         if (item == null) {
-            throw new NullPointerException("Null item added to creative tab " + tabKey.m_135782_());
+            throw new NullPointerException("Null item added to creative tab " + tabKey.location());
         }
         if (entries.contains(item)) {
-            throw new IllegalStateException("Item " + item + " added twice to creative tab " + tabKey.m_135782_());
+            throw new IllegalStateException("Item " + item + " added twice to creative tab " + tabKey.location());
         }
         entries.add(item);
     }

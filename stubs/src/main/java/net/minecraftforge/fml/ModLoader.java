@@ -176,7 +176,7 @@ public final class ModLoader {
             return simple + "(" + register.getForgeRegistry().getRegistryName() + ")";
         }
         if (event instanceof BuildCreativeModeTabContentsEvent tab) {
-            return simple + "(" + tab.getTabKey().m_135782_() + ")";
+            return simple + "(" + tab.getTabKey().location() + ")";
         }
         return simple;
     }

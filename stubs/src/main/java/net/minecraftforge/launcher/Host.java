@@ -29,14 +29,14 @@ public final class Host {
 
     private Host(Map<String, CompoundTag> savedData) {
         ModLoader.LoadedMod mod = ModLoader.load();
-        Language.m_128107_().load(mod.modId());
+        Language.getInstance().load(mod.modId());
         this.server = new MinecraftServer(savedData);
         this.level = server.m_129783_();
         this.player = server.addPlayer("Player", 0.5D, 0.5D);
         this.client = Minecraft.m_91087_();
         client.setLevel(level);
         client.setPlayer(player);
-        level.particleListener = p -> client.f_91061_.m_107370_(p.options(), p.x(), p.y(), p.z(), p.xd(), p.yd(), p.zd());
+        level.particleListener = p -> client.particleEngine.createParticle(p.options(), p.x(), p.y(), p.z(), p.xd(), p.yd(), p.zd());
         SimpleChannel.senderSupplier = () -> player;
         SimpleChannel.serverExecutor = server::execute;
     }

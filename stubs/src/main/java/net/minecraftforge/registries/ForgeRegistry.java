@@ -30,7 +30,7 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
 
     @Override
     public ResourceKey<?> getRegistryKey() {
-        return ResourceKey.m_135785_(ROOT, name);
+        return ResourceKey.create(ROOT, name);
     }
 
     @Override

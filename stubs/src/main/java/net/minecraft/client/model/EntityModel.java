@@ -25,7 +25,7 @@ public abstract class EntityModel<T extends Entity> extends Model {
     public abstract void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks,
                                  float netHeadYaw, float headPitch);
 
-    /** Called before setupAnim with the partial tick; nothing by default. */
-    public void m_6839_(T entity, float limbSwing, float limbSwingAmount, float partialTick) {
+    /** Called before m_6973_ poses the model, with the partial tick; nothing by default. */
+    public void prepareForPose(T entity, float limbSwing, float limbSwingAmount, float partialTick) {
     }
 }

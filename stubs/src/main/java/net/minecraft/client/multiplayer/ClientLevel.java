@@ -18,7 +18,7 @@ public class ClientLevel {
     private static final AABB EVERYWHERE = new AABB(-3.0E7D, -4096.0D, -3.0E7D, 3.0E7D, 4096.0D, 3.0E7D);
 
     private final Level level;
-    private final RandomSource random = RandomSource.m_216327_();
+    private final RandomSource random = RandomSource.create();
 
     public ClientLevel(Level level) {
         this.level = level;

@@ -37,7 +37,7 @@ public abstract class Particle {
 
     protected Particle(ClientLevel level, double x, double y, double z) {
         this.level = level;
-        this.random = level != null ? level.getRandom() : RandomSource.m_216327_();
+        this.random = level != null ? level.getRandom() : RandomSource.create();
         this.x = x;
         this.y = y;
         this.z = z;

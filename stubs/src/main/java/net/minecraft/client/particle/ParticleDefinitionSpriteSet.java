@@ -53,7 +53,7 @@ public class ParticleDefinitionSpriteSet implements SpriteSet {
     }
 
     @Override
-    public TextureAtlasSprite m_5819_(int age, int lifetime) {
+    public TextureAtlasSprite spriteForAge(int age, int lifetime) {
         List<TextureAtlasSprite> all = getSprites();
         if (all.isEmpty()) {
             return null;
@@ -64,7 +64,7 @@ public class ParticleDefinitionSpriteSet implements SpriteSet {
     }
 
     @Override
-    public TextureAtlasSprite m_213979_(RandomSource random) {
+    public TextureAtlasSprite randomSprite(RandomSource random) {
         List<TextureAtlasSprite> all = getSprites();
         if (all.isEmpty()) {
             return null;
@@ -77,19 +77,19 @@ public class ParticleDefinitionSpriteSet implements SpriteSet {
         if (name == null) {
             return Collections.emptyList();
         }
-        String path = "assets/" + name.m_135827_() + "/particles/" + name.m_135815_() + ".json";
+        String path = "assets/" + name.getNamespace() + "/particles/" + name.getPath() + ".json";
         ClassLoader loader = ParticleDefinitionSpriteSet.class.getClassLoader();
         try (InputStream in = loader.getResourceAsStream(path)) {
             if (in == null) {
                 return Collections.emptyList();
             }
             JsonObject json = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            definition = new ResourceLocation(name.m_135827_(), "particles/" + name.m_135815_() + ".json");
+            definition = new ResourceLocation(name.getNamespace(), "particles/" + name.getPath() + ".json");
             List<TextureAtlasSprite> loaded = new ArrayList<>();
             JsonArray textures = json.has("textures") ? json.getAsJsonArray("textures") : new JsonArray();
             for (JsonElement element : textures) {
                 ResourceLocation sprite = new ResourceLocation(element.getAsString());
-                String file = "assets/" + sprite.m_135827_() + "/textures/particle/" + sprite.m_135815_() + ".png";
+                String file = "assets/" + sprite.getNamespace() + "/textures/particle/" + sprite.getPath() + ".png";
                 loaded.add(new TextureAtlasSprite(sprite, loader.getResource(file) != null));
             }
             return Collections.unmodifiableList(loaded);

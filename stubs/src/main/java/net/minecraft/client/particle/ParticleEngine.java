@@ -41,7 +41,7 @@ public class ParticleEngine {
      * particle, or null when the type has no provider or the provider made none.
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public synchronized Particle m_107370_(ParticleOptions options, double x, double y, double z,
+    public synchronized Particle createParticle(ParticleOptions options, double x, double y, double z,
                                            double xSpeed, double ySpeed, double zSpeed) {
         ParticleProvider provider = options instanceof ParticleType<?> type ? ClientRegistries.PARTICLE_PROVIDERS.get(type) : null;
         if (provider == null) {

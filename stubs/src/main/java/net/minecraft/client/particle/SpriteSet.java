@@ -7,8 +7,8 @@ import net.minecraft.util.RandomSource;
 /** The sprites a particle type may show, in the order its particle definition lists them. */
 public interface SpriteSet {
     /** The sprite for a particle's age: the first at age 0, the last at the end of its life. */
-    TextureAtlasSprite m_5819_(int age, int lifetime);
+    TextureAtlasSprite spriteForAge(int age, int lifetime);
 
     /** A sprite picked at random. */
-    TextureAtlasSprite m_213979_(RandomSource random);
+    TextureAtlasSprite randomSprite(RandomSource random);
 }

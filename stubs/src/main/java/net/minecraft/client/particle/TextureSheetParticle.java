@@ -27,13 +27,13 @@ public abstract class TextureSheetParticle extends Particle {
 
     /** Shows a sprite picked at random from the set. */
     public void pickSprite(SpriteSet sprites) {
-        setSprite(sprites.m_213979_(random));
+        setSprite(sprites.randomSprite(random));
     }
 
     /** Shows the set's sprite for the current age (unless removed). */
     public void m_108339_(SpriteSet sprites) {
         if (!removed) {
-            setSprite(sprites.m_5819_(age, lifetime));
+            setSprite(sprites.spriteForAge(age, lifetime));
         }
     }
 

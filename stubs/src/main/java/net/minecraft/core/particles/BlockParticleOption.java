@@ -13,7 +13,7 @@ public class BlockParticleOption implements ParticleOptions {
         this.state = state;
     }
 
-    @Override public ParticleType<BlockParticleOption> m_6012_() { return type; }
+    @Override public ParticleType<BlockParticleOption> getType() { return type; }
 
     public BlockState getState() { return state; }
 

@@ -3,5 +3,5 @@ package net.minecraft.core.particles;
 
 /** What a particle is made from: its type and any data the type needs. */
 public interface ParticleOptions {
-    ParticleType<?> m_6012_();
+    ParticleType<?> getType();
 }

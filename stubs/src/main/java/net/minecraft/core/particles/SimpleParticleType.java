@@ -14,5 +14,5 @@ public class SimpleParticleType extends ParticleType<SimpleParticleType> impleme
         super(overrideLimiter, hostId);
     }
 
-    @Override public SimpleParticleType m_6012_() { return this; }
+    @Override public SimpleParticleType getType() { return this; }
 }

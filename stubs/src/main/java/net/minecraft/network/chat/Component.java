@@ -5,7 +5,7 @@ package net.minecraft.network.chat;
 public interface Component {
     static MutableComponent m_237115_(String key) { return new MutableComponent(key, true); }
 
-    static MutableComponent m_237113_(String text) { return new MutableComponent(text, false); }
+    static MutableComponent literal(String text) { return new MutableComponent(text, false); }
 
     /** The text as a player reads it. */
     String getString();

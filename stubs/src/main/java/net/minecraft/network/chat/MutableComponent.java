@@ -28,7 +28,7 @@ public class MutableComponent implements Component {
     public List<ChatFormatting> formats() { return style; }
 
     @Override public String getString() {
-        return translatable ? Language.m_128107_().m_6834_(content) : content;
+        return translatable ? Language.getInstance().getOrDefault(content) : content;
     }
 
     @Override public String toString() { return getString(); }

@@ -5,9 +5,9 @@ import java.util.Optional;
 import java.util.UUID;
 
 public final class EntityDataSerializers {
-    public static final EntityDataSerializer<Byte> f_135027_ = new EntityDataSerializer<>("byte");
+    public static final EntityDataSerializer<Byte> BYTE = new EntityDataSerializer<>("byte");
     public static final EntityDataSerializer<Integer> f_135028_ = new EntityDataSerializer<>("int");
-    public static final EntityDataSerializer<Float> f_135029_ = new EntityDataSerializer<>("float");
+    public static final EntityDataSerializer<Float> FLOAT = new EntityDataSerializer<>("float");
     public static final EntityDataSerializer<Boolean> f_135035_ = new EntityDataSerializer<>("boolean");
     public static final EntityDataSerializer<Optional<UUID>> f_135041_ = new EntityDataSerializer<>("optional_uuid");
 

@@ -28,5 +28,5 @@ public class ServerBossEvent extends BossEvent {
         player.bossBars.remove(this);
     }
 
-    public Collection<ServerPlayer> m_8324_() { return Collections.unmodifiableList(players); }
+    public Collection<ServerPlayer> getPlayers() { return Collections.unmodifiableList(players); }
 }

@@ -52,7 +52,7 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 
     public MinecraftServer m_7654_() { return server; }
 
-    @Override public ServerLevel m_6018_() { return this; }
+    @Override public ServerLevel getServerLevel() { return this; }
 
     @Override public List<ServerPlayer> m_6907_() { return players; }
 
@@ -78,8 +78,8 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
     /** A player tracks an entity while within its type's client tracking range (x 16 blocks, horizontally). */
     private void updateTracking() {
         for (Entity entity : List.copyOf(entities)) {
-            if (entity instanceof ServerPlayer || entity.m_213877_()) continue;
-            double range = entity.m_6095_().m_20681_() * 16.0D;
+            if (entity instanceof ServerPlayer || entity.isRemoved()) continue;
+            double range = entity.getType().clientTrackingRange() * 16.0D;
             Set<ServerPlayer> seen = trackedBy.computeIfAbsent(entity, e -> new HashSet<>());
             for (ServerPlayer player : List.copyOf(players)) {
                 double dx = player.m_20185_() - entity.m_20185_();
@@ -104,8 +104,8 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
             return 1;
         }
         for (int i = 0; i < count; i++) {
-            send(new SentParticle(options, x + f_46441_.m_188583_() * dx, y + f_46441_.m_188583_() * dy, z + f_46441_.m_188583_() * dz,
-                    f_46441_.m_188583_() * speed, f_46441_.m_188583_() * speed, f_46441_.m_188583_() * speed));
+            send(new SentParticle(options, x + f_46441_.nextGaussian() * dx, y + f_46441_.nextGaussian() * dy, z + f_46441_.nextGaussian() * dz,
+                    f_46441_.nextGaussian() * speed, f_46441_.nextGaussian() * speed, f_46441_.nextGaussian() * speed));
         }
         return count;
     }
@@ -133,13 +133,13 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
             if (state.m_60713_(tick.block())) tick.block().m_213897_(state, this, tick.pos(), f_46441_);
         }
         for (Entity entity : List.copyOf(entities)) {
-            if (entity.m_213877_() || entity.m_20159_()) continue;
+            if (entity.isRemoved() || entity.m_20159_()) continue;
             entity.m_8119_();
             for (Entity passenger : entity.m_20197_()) {
-                entity.m_6083_();
-                if (!passenger.m_213877_()) passenger.m_8119_();
+                entity.positionPassengers();
+                if (!passenger.isRemoved()) passenger.m_8119_();
             }
-            entity.m_6083_();
+            entity.positionPassengers();
         }
         updateTracking();
         MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(LogicalSide.SERVER, TickEvent.Phase.END, this));

@@ -48,8 +48,8 @@ public class ServerPlayer extends Player {
         if (wasDying || !isDeadOrDying()) return;
         if (m_284548_().m_46469_().m_46207_(GameRules.f_46142_)) {
             Entity killer = source.m_7639_();
-            String text = killer == null ? name() + " died" : name() + " was slain by " + killer.m_7755_().getString();
-            server.m_6846_().m_240416_(Component.m_237113_(text), false);
+            String text = killer == null ? name() + " died" : name() + " was slain by " + killer.getName().getString();
+            server.m_6846_().m_240416_(Component.literal(text), false);
         }
     }
 
@@ -58,17 +58,17 @@ public class ServerPlayer extends Player {
     /** Right-click with the held item in the air. The host refuses an item that is cooling down. */
     public InteractionResult useItem(InteractionHand hand) {
         ItemStack stack = m_21120_(hand);
-        if (stack.m_41619_() || m_36335_().m_41519_(stack.m_41720_())) return InteractionResult.PASS;
+        if (stack.isEmpty() || m_36335_().isOnCooldown(stack.m_41720_())) return InteractionResult.PASS;
         InteractionResultHolder<ItemStack> result = stack.m_41720_().m_7203_(m_9236_(), this, hand);
-        m_21008_(hand, result.m_19095_());
-        return result.m_19089_();
+        setItemInHand(hand, result.getObject());
+        return result.getResult();
     }
 
     /** Right-click with the held item on a block face. */
     public InteractionResult useItemOn(InteractionHand hand, BlockPos pos, Direction face) {
         ItemStack stack = m_21120_(hand);
-        if (stack.m_41619_() || m_36335_().m_41519_(stack.m_41720_())) return InteractionResult.PASS;
-        Vec3 click = Vec3.m_82512_(pos).m_82520_(face.m_122429_() * 0.5D, face.m_122430_() * 0.5D, face.m_122431_() * 0.5D);
+        if (stack.isEmpty() || m_36335_().isOnCooldown(stack.m_41720_())) return InteractionResult.PASS;
+        Vec3 click = Vec3.atCenterOf(pos).m_82520_(face.getStepX() * 0.5D, face.getStepY() * 0.5D, face.getStepZ() * 0.5D);
         InteractionResult result = stack.m_41720_().m_6225_(new UseOnContext(this, hand, new BlockHitResult(click, face, pos, false)));
         if (result == InteractionResult.PASS) result = useItem(hand);
         return result;
@@ -76,11 +76,11 @@ public class ServerPlayer extends Player {
 
     /** Right-click on an entity, sneaking or not. */
     public InteractionResult interactOn(Entity entity, InteractionHand hand, boolean sneaking) {
-        m_20260_(sneaking);
+        setShiftKeyDown(sneaking);
         try {
-            return entity instanceof Mob mob ? mob.m_6096_(this, hand) : InteractionResult.PASS;
+            return entity instanceof Mob mob ? mob.interact(this, hand) : InteractionResult.PASS;
         } finally {
-            m_20260_(false);
+            setShiftKeyDown(false);
         }
     }
 
@@ -88,19 +88,19 @@ public class ServerPlayer extends Player {
     public boolean attack(Entity target) {
         float damage = (float) m_21133_(Attributes.f_22281_) + m_21205_().m_41720_().attackDamageBonus();
         boolean hurt = target.m_6469_(m_269291_().m_269075_(this), damage);
-        if (hurt) m_21335_(target);
+        if (hurt) setLastHurtMob(target);
         return hurt;
     }
 
     /** Finishes eating the held item: the food is used up, then LivingEntityUseItemEvent.Finish is posted. */
     public ItemStack finishUsingItem(InteractionHand hand) {
         ItemStack stack = m_21120_(hand);
-        if (!stack.m_41720_().m_41472_()) return stack;
-        ItemStack before = stack.m_41777_();
-        ItemStack result = stack.m_41720_().m_5922_(stack, m_9236_(), this);
-        LivingEntityUseItemEvent.Finish event = new LivingEntityUseItemEvent.Finish(this, before, stack.m_41720_().m_8105_(stack), result);
+        if (!stack.m_41720_().isEdible()) return stack;
+        ItemStack before = stack.copy();
+        ItemStack result = stack.m_41720_().finishUsingItem(stack, m_9236_(), this);
+        LivingEntityUseItemEvent.Finish event = new LivingEntityUseItemEvent.Finish(this, before, stack.m_41720_().getUseDuration(stack), result);
         MinecraftForge.EVENT_BUS.post(event);
-        m_21008_(hand, event.getResultStack());
+        setItemInHand(hand, event.getResultStack());
         return event.getResultStack();
     }
 
@@ -108,7 +108,7 @@ public class ServerPlayer extends Player {
     public void setInput(float strafe, float forward, boolean jumping) {
         this.f_20900_ = strafe;
         this.f_20902_ = forward;
-        m_6862_(jumping);
+        setJumping(jumping);
         if (jumping && m_20202_() instanceof PlayerRideableJumping mount && mount.m_7132_()) mount.m_7199_(100);
     }
 }

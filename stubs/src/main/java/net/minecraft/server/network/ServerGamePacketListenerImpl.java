@@ -9,17 +9,17 @@ import net.minecraft.server.level.ServerPlayer;
 
 /** A player's connection: the stand-in keeps what was sent, and hands stop-sound packets to the client's sounds. */
 public class ServerGamePacketListenerImpl {
-    public final ServerPlayer f_9743_;
+    public final ServerPlayer player;
     public final List<Packet> sent = new ArrayList<>();
 
     public ServerGamePacketListenerImpl(ServerPlayer player) {
-        this.f_9743_ = player;
+        this.player = player;
     }
 
     public void m_9829_(Packet packet) {
         sent.add(packet);
         if (packet instanceof net.minecraft.network.protocol.game.ClientboundStopSoundPacket stop) {
-            f_9743_.m_284548_().sounds().stop(f_9743_, stop.name(), stop.source());
+            player.m_284548_().sounds().stop(player, stop.name(), stop.source());
         }
     }
 }

@@ -26,11 +26,11 @@ public class DamageSource {
 
     @Nullable public Entity m_7639_() { return causing; }
 
-    @Nullable public Entity m_7640_() { return direct; }
+    @Nullable public Entity getDirectEntity() { return direct; }
 
     public boolean m_269533_(TagKey<DamageType> tag) { return type.tags().contains(tag); }
 
-    public String m_19385_() { return type.msgId(); }
+    public String getMsgId() { return type.msgId(); }
 
     @Override public String toString() { return "DamageSource (" + type.msgId() + ")"; }
 }

@@ -16,27 +16,27 @@ public class DamageSources {
     private static final DamageType GENERIC_KILL = new DamageType("genericKill", Set.of(DamageTypeTags.f_268738_));
     private static final DamageType MOB = new DamageType("mob", Set.of());
     private static final DamageType PLAYER = new DamageType("player", Set.of());
-    private static final DamageType FALL = new DamageType("fall", Set.of(DamageTypeTags.f_268549_));
-    private static final DamageType ON_FIRE = new DamageType("onFire", Set.of(DamageTypeTags.f_268745_));
+    private static final DamageType FALL = new DamageType("fall", Set.of(DamageTypeTags.IS_FALL));
+    private static final DamageType ON_FIRE = new DamageType("onFire", Set.of(DamageTypeTags.IS_FIRE));
     private static final DamageType LIGHTNING = new DamageType("lightningBolt", Set.of());
-    private static final DamageType EXPLOSION = new DamageType("explosion", Set.of(DamageTypeTags.f_268415_));
+    private static final DamageType EXPLOSION = new DamageType("explosion", Set.of(DamageTypeTags.IS_EXPLOSION));
     private static final DamageType FALLING_BLOCK = new DamageType("fallingBlock", Set.of());
 
-    public DamageSource m_269264_() { return new DamageSource(GENERIC, null); }
+    public DamageSource generic() { return new DamageSource(GENERIC, null); }
 
-    public DamageSource m_287172_() { return new DamageSource(GENERIC_KILL, null); }
+    public DamageSource genericKill() { return new DamageSource(GENERIC_KILL, null); }
 
     public DamageSource m_269333_(LivingEntity mob) { return new DamageSource(MOB, mob); }
 
     public DamageSource m_269075_(Player player) { return new DamageSource(PLAYER, player); }
 
-    public DamageSource m_268989_() { return new DamageSource(FALL, null); }
+    public DamageSource fall() { return new DamageSource(FALL, null); }
 
-    public DamageSource m_269387_() { return new DamageSource(ON_FIRE, null); }
+    public DamageSource onFire() { return new DamageSource(ON_FIRE, null); }
 
-    public DamageSource m_269548_() { return new DamageSource(LIGHTNING, null); }
+    public DamageSource lightningBolt() { return new DamageSource(LIGHTNING, null); }
 
-    public DamageSource m_269093_(@Nullable Entity direct, @Nullable Entity causing) { return new DamageSource(EXPLOSION, direct, causing); }
+    public DamageSource explosion(@Nullable Entity direct, @Nullable Entity causing) { return new DamageSource(EXPLOSION, direct, causing); }
 
-    public DamageSource m_269103_(Entity fallingBlock) { return new DamageSource(FALLING_BLOCK, fallingBlock); }
+    public DamageSource fallingBlock(Entity fallingBlock) { return new DamageSource(FALLING_BLOCK, fallingBlock); }
 }

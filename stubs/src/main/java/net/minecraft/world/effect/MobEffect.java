@@ -27,26 +27,26 @@ public class MobEffect {
         return this;
     }
 
-    public Map<Attribute, AttributeModifier> m_19485_() { return modifiers; }
+    public Map<Attribute, AttributeModifier> getAttributeModifiers() { return modifiers; }
 
-    public MobEffectCategory m_19483_() { return category; }
+    public MobEffectCategory getCategory() { return category; }
 
-    public int m_19484_() { return color; }
+    public int getColor() { return color; }
 
-    public void m_6385_(LivingEntity entity, AttributeMap map, int amplifier) {
+    public void addAttributeModifiers(LivingEntity entity, AttributeMap map, int amplifier) {
         modifiers.forEach((attribute, m) -> {
-            AttributeInstance instance = map.m_22146_(attribute);
+            AttributeInstance instance = map.getInstance(attribute);
             if (instance != null) {
-                instance.m_22120_(m.m_22209_());
-                instance.m_22118_(new AttributeModifier(m.m_22209_(), m.m_22214_(), m.m_22218_() * (amplifier + 1), m.m_22217_()));
+                instance.removeModifier(m.id());
+                instance.addModifier(new AttributeModifier(m.id(), m.name(), m.amount() * (amplifier + 1), m.operation()));
             }
         });
     }
 
-    public void m_6386_(LivingEntity entity, AttributeMap map, int amplifier) {
+    public void removeAttributeModifiers(LivingEntity entity, AttributeMap map, int amplifier) {
         modifiers.forEach((attribute, m) -> {
-            AttributeInstance instance = map.m_22146_(attribute);
-            if (instance != null) instance.m_22120_(m.m_22209_());
+            AttributeInstance instance = map.getInstance(attribute);
+            if (instance != null) instance.removeModifier(m.id());
         });
     }
 }

@@ -31,21 +31,21 @@ public class MobEffectInstance {
         this.showIcon = showIcon;
     }
 
-    public MobEffect m_19544_() { return effect; }
+    public MobEffect getEffect() { return effect; }
 
-    public int m_19557_() { return duration; }
+    public int getDuration() { return duration; }
 
-    public int m_19564_() { return amplifier; }
+    public int getAmplifier() { return amplifier; }
 
-    public boolean m_19571_() { return ambient; }
+    public boolean isAmbient() { return ambient; }
 
-    public boolean m_19572_() { return visible; }
+    public boolean isVisible() { return visible; }
 
     /** Counts down one tick; false once it has run out. */
     public boolean tickDown() { return --duration > 0; }
 
     /** Takes a stronger or longer instance's values. */
-    public boolean m_19558_(MobEffectInstance other) {
+    public boolean takeStronger(MobEffectInstance other) {
         if (other.amplifier > amplifier || other.amplifier == amplifier && other.duration > duration) {
             this.duration = other.duration;
             return true;

@@ -47,12 +47,11 @@ public abstract class Entity {
     private RemovalReason removalReason;
     private Entity vehicle;
     private final List<Entity> passengers = new ArrayList<>();
-    protected final RandomSource f_19796_ = RandomSource.m_216327_();
+    protected final RandomSource random = RandomSource.create();
     protected final SynchedEntityData f_19804_;
     public int f_19797_;
     public float f_19789_;
     public float f_19859_;
-    public float f_19860_;
     public boolean f_19811_;
     public boolean f_19812_;
     public boolean f_19862_;
@@ -64,8 +63,8 @@ public abstract class Entity {
         this.level = level;
         this.f_19804_ = new SynchedEntityData(this);
         this.m_8097_();
-        this.dimensions = type.m_20680_();
-        this.m_6034_(0.0D, 0.0D, 0.0D);
+        this.dimensions = type.getDimensions();
+        this.setPos(0.0D, 0.0D, 0.0D);
     }
 
     protected abstract void m_8097_();
@@ -77,11 +76,11 @@ public abstract class Entity {
     public void m_7350_(EntityDataAccessor<?> key) {
     }
 
-    public EntityType<?> m_6095_() { return type; }
+    public EntityType<?> getType() { return type; }
 
-    public net.minecraft.network.chat.Component m_7755_() { return type.m_20676_(); }
+    public net.minecraft.network.chat.Component getName() { return type.getDescription(); }
 
-    public int m_19879_() { return id; }
+    public int getId() { return id; }
 
     public UUID m_20148_() { return uuid; }
 
@@ -91,9 +90,9 @@ public abstract class Entity {
 
     @Nullable public MinecraftServer m_20194_() { return level instanceof ServerLevel server ? server.m_7654_() : null; }
 
-    public RandomSource m_217043_() { return f_19796_; }
+    public RandomSource m_217043_() { return random; }
 
-    public DamageSources m_269291_() { return level.m_269111_(); }
+    public DamageSources m_269291_() { return level.damageSources(); }
 
     // position and box
 
@@ -107,51 +106,51 @@ public abstract class Entity {
 
     public int m_146903_() { return Mth.m_14107_(position.f_82479_); }
 
-    public int m_146904_() { return Mth.m_14107_(position.f_82480_); }
+    public int getBlockY() { return Mth.m_14107_(position.f_82480_); }
 
     public int m_146907_() { return Mth.m_14107_(position.f_82481_); }
 
     public BlockPos m_20183_() { return BlockPos.m_274446_(position); }
 
-    public void m_6034_(double x, double y, double z) {
+    public void setPos(double x, double y, double z) {
         this.position = new Vec3(x, y, z);
-        float w = dimensions.f_20377_ / 2.0F;
+        float w = dimensions.width / 2.0F;
         this.bb = new AABB(x - w, y, z - w, x + w, y + dimensions.f_20378_, z + w);
     }
 
-    public void m_20219_(Vec3 v) { m_6034_(v.f_82479_, v.f_82480_, v.f_82481_); }
+    public void setPos(Vec3 v) { setPos(v.f_82479_, v.f_82480_, v.f_82481_); }
 
     /** Moves to a point (used by the mod to place a freshly made entity). */
-    public void m_6027_(double x, double y, double z) { m_6034_(x, y, z); }
+    public void m_6027_(double x, double y, double z) { setPos(x, y, z); }
 
     public void m_7678_(double x, double y, double z, float yRot, float xRot) {
-        m_6034_(x, y, z);
+        setPos(x, y, z);
         m_146922_(yRot);
         m_146926_(xRot);
         this.f_19859_ = yRot;
     }
 
-    public void m_6021_(double x, double y, double z) { m_6034_(x, y, z); }
+    public void m_6021_(double x, double y, double z) { setPos(x, y, z); }
 
     public AABB m_20191_() { return bb; }
 
-    public float m_20205_() { return dimensions.f_20377_; }
+    public float m_20205_() { return dimensions.width; }
 
     public float m_20206_() { return dimensions.f_20378_; }
 
-    public EntityDimensions m_6972_(Pose pose) { return type.m_20680_(); }
+    public EntityDimensions m_6972_(Pose pose) { return type.getDimensions(); }
 
     protected float m_6431_(Pose pose, EntityDimensions dims) { return dims.f_20378_ * 0.85F; }
 
-    public float m_20192_() { return m_6431_(Pose.STANDING, dimensions); }
+    public float getEyeHeight() { return m_6431_(Pose.STANDING, dimensions); }
 
-    public double m_20188_() { return m_20186_() + m_20192_(); }
+    public double getEyeY() { return m_20186_() + getEyeHeight(); }
 
-    public Vec3 m_146892_() { return position.m_82520_(0, m_20192_(), 0); }
+    public Vec3 m_146892_() { return position.m_82520_(0, getEyeHeight(), 0); }
 
     public void m_6210_() {
         this.dimensions = m_6972_(Pose.STANDING);
-        m_6034_(position.f_82479_, position.f_82480_, position.f_82481_);
+        setPos(position.f_82479_, position.f_82480_, position.f_82481_);
     }
 
     public float m_146908_() { return yRot; }
@@ -164,7 +163,7 @@ public abstract class Entity {
 
     public Vec3 m_20154_() { return Vec3.m_82498_(xRot, yRot); }
 
-    public float m_274421_() { return maxUpStep; }
+    public float getMaxUpStep() { return maxUpStep; }
 
     public void m_274367_(float step) { this.maxUpStep = step; }
 
@@ -172,7 +171,7 @@ public abstract class Entity {
 
     public float m_20270_(Entity other) { return (float) Math.sqrt(m_20280_(other)); }
 
-    public double m_20275_(double x, double y, double z) { return position.m_82557_(new Vec3(x, y, z)); }
+    public double distanceToSqr(double x, double y, double z) { return position.m_82557_(new Vec3(x, y, z)); }
 
     // motion
 
@@ -189,65 +188,65 @@ public abstract class Entity {
 
     public boolean m_20096_() { return onGround; }
 
-    public void m_6853_(boolean onGround) { this.onGround = onGround; }
+    public void setOnGround(boolean onGround) { this.onGround = onGround; }
 
-    public boolean m_20068_() { return noGravity; }
+    public boolean isNoGravity() { return noGravity; }
 
     public void m_20242_(boolean noGravity) { this.noGravity = noGravity; }
 
     public boolean m_6144_() { return shiftKeyDown; }
 
-    public void m_20260_(boolean down) { this.shiftKeyDown = down; }
+    public void setShiftKeyDown(boolean down) { this.shiftKeyDown = down; }
 
     public boolean m_5833_() { return false; }
 
     public void m_20254_(int seconds) { this.remainingFireTicks = Math.max(remainingFireTicks, seconds * 20); }
 
-    public boolean m_6060_() { return remainingFireTicks > 0; }
+    public boolean isOnFire() { return remainingFireTicks > 0; }
 
-    public int m_20094_() { return remainingFireTicks; }
+    public int getRemainingFireTicks() { return remainingFireTicks; }
 
     /** Moves by a vector, stopped by solid blocks axis by axis; sets the ground and wall flags. */
-    public void m_6478_(Vec3 move) {
+    public void move(Vec3 move) {
         double dx = move.f_82479_;
         double dy = move.f_82480_;
         double dz = move.f_82481_;
         AABB box = bb;
         double allowedY = level.clipMove(box, 1, dy);
-        box = box.m_82386_(0, allowedY, 0);
+        box = box.move(0, allowedY, 0);
         double allowedX = level.clipMove(box, 0, dx);
-        if (allowedX != dx && onGround && level.clipMove(box.m_82386_(0, maxUpStep, 0), 0, dx) == dx
+        if (allowedX != dx && onGround && level.clipMove(box.move(0, maxUpStep, 0), 0, dx) == dx
                 && level.clipMove(box, 1, maxUpStep) == maxUpStep) {
-            box = box.m_82386_(0, maxUpStep, 0);
+            box = box.move(0, maxUpStep, 0);
             allowedX = dx;
         }
-        box = box.m_82386_(allowedX, 0, 0);
+        box = box.move(allowedX, 0, 0);
         double allowedZ = level.clipMove(box, 2, dz);
-        box = box.m_82386_(0, 0, allowedZ);
+        box = box.move(0, 0, allowedZ);
         this.f_19862_ = allowedX != dx || allowedZ != dz;
         this.onGround = dy < 0 && allowedY != dy;
         if (allowedY != dy) deltaMovement = new Vec3(deltaMovement.f_82479_, 0, deltaMovement.f_82481_);
         if (onGround && f_19789_ > 0) {
-            m_142535_(f_19789_, 1.0F, m_269291_().m_268989_());
+            m_142535_(f_19789_, 1.0F, m_269291_().fall());
             f_19789_ = 0;
         } else if (allowedY < 0) {
             f_19789_ -= (float) allowedY;
         }
-        m_6034_((box.minX + box.maxX) / 2, box.minY, (box.minZ + box.maxZ) / 2);
+        setPos((box.minX + box.maxX) / 2, box.minY, (box.minZ + box.maxZ) / 2);
     }
 
     public boolean m_142535_(float distance, float multiplier, DamageSource source) { return false; }
 
     // life
 
-    public void m_8119_() { m_6075_(); }
+    public void m_8119_() { baseTick(); }
 
-    public void m_6075_() {
+    public void baseTick() {
         f_19797_++;
         f_19859_ = yRot;
         if (remainingFireTicks > 0) {
             remainingFireTicks--;
-            if (remainingFireTicks % 20 == 0 && !level.f_46443_) m_6469_(m_269291_().m_269387_(), 1.0F);
+            if (remainingFireTicks % 20 == 0 && !level.f_46443_) m_6469_(m_269291_().onFire(), 1.0F);
         }
         if (m_20186_() < level.m_141937_() - 64) m_142687_(RemovalReason.DISCARDED);
     }
@@ -256,7 +255,7 @@ public abstract class Entity {
 
     public boolean m_6084_() { return removalReason == null; }
 
-    public boolean m_213877_() { return removalReason != null; }
+    public boolean isRemoved() { return removalReason != null; }
 
     public void m_146870_() { m_142687_(RemovalReason.DISCARDED); }
 
@@ -268,11 +267,11 @@ public abstract class Entity {
         level.onEntityRemoved(this);
     }
 
-    @Nullable public RemovalReason m_146911_() { return removalReason; }
+    @Nullable public RemovalReason getRemovalReason() { return removalReason; }
 
     public boolean m_7307_(Entity other) { return false; }
 
-    public void m_7822_(byte event) {
+    public void handleEntityEvent(byte event) {
     }
 
     public void m_6452_(ServerPlayer player) {
@@ -282,16 +281,16 @@ public abstract class Entity {
     }
 
     public void m_5496_(SoundEvent sound, float volume, float pitch) {
-        level.m_6263_(null, m_20185_(), m_20186_(), m_20189_(), sound, m_5720_(), volume, pitch);
+        level.m_6263_(null, m_20185_(), m_20186_(), m_20189_(), sound, getSoundSource(), volume, pitch);
     }
 
-    public net.minecraft.sounds.SoundSource m_5720_() { return net.minecraft.sounds.SoundSource.NEUTRAL; }
+    public net.minecraft.sounds.SoundSource getSoundSource() { return net.minecraft.sounds.SoundSource.NEUTRAL; }
 
     protected void m_7355_(BlockPos pos, BlockState state) {
     }
 
     @Nullable public ItemEntity m_19983_(ItemStack stack) {
-        if (stack.m_41619_() || level.f_46443_) return null;
+        if (stack.isEmpty() || level.f_46443_) return null;
         ItemEntity item = new ItemEntity(level, m_20185_(), m_20186_(), m_20189_(), stack);
         level.m_7967_(item);
         return item;
@@ -321,11 +320,11 @@ public abstract class Entity {
         m_8127_();
         this.vehicle = vehicle;
         vehicle.passengers.add(this);
-        vehicle.m_19956_(this, Entity::m_6034_);
+        vehicle.m_19956_(this, Entity::setPos);
         return true;
     }
 
-    public boolean m_20329_(Entity vehicle) { return m_7998_(vehicle, false); }
+    public boolean startRiding(Entity vehicle) { return m_7998_(vehicle, false); }
 
     public void m_8127_() {
         if (vehicle != null) {
@@ -341,38 +340,38 @@ public abstract class Entity {
 
     public double m_6049_() { return 0.0D; }
 
-    public double m_6048_() { return m_20206_() * 0.75D; }
+    public double getRiderOffset() { return m_20206_() * 0.75D; }
 
     /** Places a rider on this vehicle. */
     protected void m_19956_(Entity passenger, MoveFunction move) {
-        move.m_20372_(passenger, m_20185_(), m_20186_() + m_6048_() + passenger.m_6049_(), m_20189_());
+        move.m_20372_(passenger, m_20185_(), m_20186_() + getRiderOffset() + passenger.m_6049_(), m_20189_());
     }
 
-    public void m_6083_() {
-        for (Entity passenger : passengers) m_19956_(passenger, Entity::m_6034_);
+    public void positionPassengers() {
+        for (Entity passenger : passengers) m_19956_(passenger, Entity::setPos);
     }
 
     // saving
 
-    public CompoundTag m_20240_(CompoundTag tag) {
+    public CompoundTag saveToTag(CompoundTag tag) {
         tag.m_128362_("UUID", uuid);
-        tag.m_128359_("id", String.valueOf(EntityType.m_20613_(type)));
+        tag.putString("id", String.valueOf(EntityType.idOf(type)));
         CompoundTag pos = new CompoundTag();
-        pos.m_128350_("x", (float) m_20185_());
-        pos.m_128350_("y", (float) m_20186_());
-        pos.m_128350_("z", (float) m_20189_());
-        tag.m_128365_("Pos", pos);
-        tag.m_128350_("Yaw", yRot);
-        tag.m_128350_("FallDistance", f_19789_);
+        pos.putFloat("x", (float) m_20185_());
+        pos.putFloat("y", (float) m_20186_());
+        pos.putFloat("z", (float) m_20189_());
+        tag.putCompound("Pos", pos);
+        tag.putFloat("Yaw", yRot);
+        tag.putFloat("FallDistance", f_19789_);
         tag.m_128379_("NoGravity", noGravity);
         m_7380_(tag);
         return tag;
     }
 
-    public void m_20258_(CompoundTag tag) {
+    public void loadFromTag(CompoundTag tag) {
         if (tag.m_128403_("UUID")) this.uuid = tag.m_128342_("UUID");
-        CompoundTag pos = tag.m_128469_("Pos");
-        m_6034_(pos.m_128457_("x"), pos.m_128457_("y"), pos.m_128457_("z"));
+        CompoundTag pos = tag.getCompound("Pos");
+        setPos(pos.m_128457_("x"), pos.m_128457_("y"), pos.m_128457_("z"));
         m_146922_(tag.m_128457_("Yaw"));
         f_19789_ = tag.m_128457_("FallDistance");
         noGravity = tag.m_128471_("NoGravity");

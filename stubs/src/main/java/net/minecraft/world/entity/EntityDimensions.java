@@ -3,21 +3,21 @@ package net.minecraft.world.entity;
 
 /** An entity's width and height. */
 public class EntityDimensions {
-    public final float f_20377_;
+    public final float width;
     public final float f_20378_;
-    public final boolean f_20379_;
+    public final boolean fixed;
 
     public EntityDimensions(float width, float height, boolean fixed) {
-        this.f_20377_ = width;
+        this.width = width;
         this.f_20378_ = height;
-        this.f_20379_ = fixed;
+        this.fixed = fixed;
     }
 
     public static EntityDimensions m_20395_(float width, float height) { return new EntityDimensions(width, height, false); }
 
-    public static EntityDimensions m_20398_(float width, float height) { return new EntityDimensions(width, height, true); }
+    public static EntityDimensions fixedSize(float width, float height) { return new EntityDimensions(width, height, true); }
 
     public EntityDimensions m_20388_(float scale) {
-        return f_20379_ || scale == 1.0F ? this : new EntityDimensions(f_20377_ * scale, f_20378_ * scale, false);
+        return fixed || scale == 1.0F ? this : new EntityDimensions(width * scale, f_20378_ * scale, false);
     }
 }

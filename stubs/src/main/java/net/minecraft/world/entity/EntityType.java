@@ -46,37 +46,37 @@ public class EntityType<T extends Entity> {
         return type;
     }
 
-    @Nullable public T m_20615_(Level level) { return factory == null ? null : factory.m_20721_(this, level); }
+    @Nullable public T m_20615_(Level level) { return factory == null ? null : factory.create(this, level); }
 
-    public EntityDimensions m_20680_() { return dimensions; }
+    public EntityDimensions getDimensions() { return dimensions; }
 
-    public MobCategory m_20674_() { return category; }
+    public MobCategory getCategory() { return category; }
 
-    public boolean m_20672_() { return fireImmune; }
+    public boolean isFireImmune() { return fireImmune; }
 
-    public int m_20681_() { return clientTrackingRange; }
+    public int clientTrackingRange() { return clientTrackingRange; }
 
-    public int m_20682_() { return updateInterval; }
+    public int updateInterval() { return updateInterval; }
 
     public String builtName() { return builtName; }
 
-    public static ResourceLocation m_20613_(EntityType<?> type) {
+    public static ResourceLocation idOf(EntityType<?> type) {
         if (type.hostName != null) return new ResourceLocation("minecraft", type.hostName);
         return ForgeRegistries.ENTITY_TYPES.getKey(type);
     }
 
-    public String m_20675_() {
-        ResourceLocation id = m_20613_(this);
-        return "entity." + id.m_135827_() + "." + id.m_135815_();
+    public String getDescriptionId() {
+        ResourceLocation id = idOf(this);
+        return "entity." + id.getNamespace() + "." + id.getPath();
     }
 
-    public Component m_20676_() { return Component.m_237115_(m_20675_()); }
+    public Component getDescription() { return Component.m_237115_(getDescriptionId()); }
 
-    @Override public String toString() { return String.valueOf(m_20613_(this)); }
+    @Override public String toString() { return String.valueOf(idOf(this)); }
 
     @FunctionalInterface
     public interface EntityFactory<T extends Entity> {
-        T m_20721_(EntityType<T> type, Level level);
+        T create(EntityType<T> type, Level level);
     }
 
     public static class Builder<T extends Entity> {

@@ -10,7 +10,7 @@ public enum EquipmentSlot {
         this.type = type;
     }
 
-    public Type m_20743_() { return type; }
+    public Type getType() { return type; }
 
     public enum Type { HAND, ARMOR }
 }

@@ -21,7 +21,7 @@ public class LightningBolt extends Entity {
         super.m_8119_();
         if (life == 2 && !visualOnly && !m_9236_().f_46443_) {
             for (LivingEntity living : m_9236_().m_6443_(LivingEntity.class, m_20191_().m_82377_(3.0D, 6.0D, 3.0D), e -> true)) {
-                living.m_6469_(m_269291_().m_269548_(), 5.0F);
+                living.m_6469_(m_269291_().lightningBolt(), 5.0F);
                 living.m_20254_(8);
             }
         }

@@ -33,30 +33,30 @@ import net.minecraftforge.event.entity.living.LivingDeathEvent;
 
 /** An entity with health, attributes, effects, equipment, damage and death. */
 public abstract class LivingEntity extends Entity {
-    private static final EntityDataAccessor<Float> DATA_HEALTH = SynchedEntityData.m_135353_(LivingEntity.class, EntityDataSerializers.f_135029_);
+    private static final EntityDataAccessor<Float> DATA_HEALTH = SynchedEntityData.m_135353_(LivingEntity.class, EntityDataSerializers.FLOAT);
     private final AttributeMap attributes;
     private final Map<MobEffect, MobEffectInstance> effects = new HashMap<>();
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
     private float absorption;
-    protected boolean f_20890_;
+    protected boolean dead;
     private float lastHurt;
     private float speed;
     @Nullable private LivingEntity lastHurtByMob;
     @Nullable private LivingEntity lastHurtMob;
     @Nullable private DamageSource lastDamageSource;
-    public int f_20916_;
+    public int hurtTicks;
     public int f_20919_;
-    public int f_19802_;
+    public int invulnerableTicks;
     public float f_20883_;
-    public float f_20885_;
+    public float headYaw;
     public float f_20900_;
-    public float f_20901_;
+    public float verticalInput;
     public float f_20902_;
-    protected boolean f_20899_;
+    protected boolean jumping;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
-        this.attributes = new AttributeMap(DefaultAttributes.m_22297_(type));
+        this.attributes = new AttributeMap(DefaultAttributes.getSupplier(type));
         m_21153_(m_21233_());
     }
 
@@ -66,9 +66,9 @@ public abstract class LivingEntity extends Entity {
 
     /** The attributes every living entity has. */
     public static net.minecraft.world.entity.ai.attributes.AttributeSupplier.Builder createLivingAttributes() {
-        return net.minecraft.world.entity.ai.attributes.AttributeSupplier.m_22244_().m_22266_(Attributes.f_22276_)
-                .m_22266_(Attributes.f_22278_).m_22266_(Attributes.f_22279_).m_22266_(Attributes.f_22284_)
-                .m_22266_(Attributes.f_22285_);
+        return net.minecraft.world.entity.ai.attributes.AttributeSupplier.builder().add(Attributes.f_22276_)
+                .add(Attributes.f_22278_).add(Attributes.f_22279_).add(Attributes.f_22284_)
+                .add(Attributes.f_22285_);
     }
 
     // health
@@ -89,37 +89,37 @@ public abstract class LivingEntity extends Entity {
 
     public void m_7911_(float amount) { this.absorption = Math.max(0.0F, amount); }
 
-    public boolean m_21224_() { return m_21223_() <= 0.0F; }
+    public boolean isOutOfHealth() { return m_21223_() <= 0.0F; }
 
-    @Override public boolean m_6084_() { return super.m_6084_() && !m_21224_(); }
+    @Override public boolean m_6084_() { return super.m_6084_() && !isOutOfHealth(); }
 
     // attributes and effects
 
-    public AttributeMap m_21204_() { return attributes; }
+    public AttributeMap getAttributes() { return attributes; }
 
-    @Nullable public AttributeInstance m_21051_(Attribute attribute) { return attributes.m_22146_(attribute); }
+    @Nullable public AttributeInstance m_21051_(Attribute attribute) { return attributes.getInstance(attribute); }
 
-    public double m_21133_(Attribute attribute) { return attributes.m_22181_(attribute); }
+    public double m_21133_(Attribute attribute) { return attributes.getValue(attribute); }
 
     public boolean m_21023_(MobEffect effect) { return effects.containsKey(effect); }
 
-    @Nullable public MobEffectInstance m_21124_(MobEffect effect) { return effects.get(effect); }
+    @Nullable public MobEffectInstance getEffect(MobEffect effect) { return effects.get(effect); }
 
-    public Map<MobEffect, MobEffectInstance> m_21221_() { return effects; }
+    public Map<MobEffect, MobEffectInstance> getActiveEffects() { return effects; }
 
     public boolean m_7292_(MobEffectInstance instance) {
-        MobEffectInstance existing = effects.get(instance.m_19544_());
+        MobEffectInstance existing = effects.get(instance.getEffect());
         if (existing == null) {
-            effects.put(instance.m_19544_(), instance);
-            instance.m_19544_().m_6385_(this, attributes, instance.m_19564_());
+            effects.put(instance.getEffect(), instance);
+            instance.getEffect().addAttributeModifiers(this, attributes, instance.getAmplifier());
             return true;
         }
-        return existing.m_19558_(instance);
+        return existing.takeStronger(instance);
     }
 
-    public boolean m_21195_(MobEffect effect) {
+    public boolean removeEffect(MobEffect effect) {
         MobEffectInstance removed = effects.remove(effect);
-        if (removed != null) effect.m_6386_(this, attributes, removed.m_19564_());
+        if (removed != null) effect.removeAttributeModifiers(this, attributes, removed.getAmplifier());
         return removed != null;
     }
 
@@ -128,23 +128,23 @@ public abstract class LivingEntity extends Entity {
             MobEffectInstance instance = it.next();
             if (!instance.tickDown()) {
                 it.remove();
-                instance.m_19544_().m_6386_(this, attributes, instance.m_19564_());
+                instance.getEffect().removeAttributeModifiers(this, attributes, instance.getAmplifier());
             }
         }
     }
 
     // equipment
 
-    public ItemStack m_6844_(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.f_41583_); }
+    public ItemStack m_6844_(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.EMPTY); }
 
-    public void m_8061_(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
+    public void setItemSlot(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
 
     public ItemStack m_21120_(InteractionHand hand) {
         return m_6844_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
     }
 
-    public void m_21008_(InteractionHand hand, ItemStack stack) {
-        m_8061_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack);
+    public void setItemInHand(InteractionHand hand, ItemStack stack) {
+        setItemSlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack);
     }
 
     public ItemStack m_21205_() { return m_6844_(EquipmentSlot.MAINHAND); }
@@ -156,15 +156,15 @@ public abstract class LivingEntity extends Entity {
 
     @Nullable public LivingEntity m_21188_() { return lastHurtByMob; }
 
-    public void m_6703_(@Nullable LivingEntity attacker) { this.lastHurtByMob = attacker; }
+    public void setLastHurtByMob(@Nullable LivingEntity attacker) { this.lastHurtByMob = attacker; }
 
     @Nullable public LivingEntity m_21214_() { return lastHurtMob; }
 
-    public void m_21335_(@Nullable Entity target) {
+    public void setLastHurtMob(@Nullable Entity target) {
         if (target instanceof LivingEntity living) this.lastHurtMob = living;
     }
 
-    @Nullable public DamageSource m_21225_() { return lastDamageSource; }
+    @Nullable public DamageSource getLastDamageSource() { return lastDamageSource; }
 
     public boolean m_6779_(LivingEntity target) { return target.m_6084_(); }
 
@@ -178,24 +178,24 @@ public abstract class LivingEntity extends Entity {
 
     /** Applies damage after the short invulnerability, armour and absorption; kills at zero health. */
     @Override public boolean m_6469_(DamageSource source, float amount) {
-        if (m_9236_().f_46443_ || m_21224_() || !super.m_6084_()) return false;
+        if (m_9236_().f_46443_ || isOutOfHealth() || !super.m_6084_()) return false;
         float dealt = amount;
-        if (f_19802_ > 10 && !source.m_269533_(DamageTypeTags.f_268738_)) {
+        if (invulnerableTicks > 10 && !source.m_269533_(DamageTypeTags.f_268738_)) {
             if (amount <= lastHurt) return false;
             dealt = amount - lastHurt;
         } else {
-            f_19802_ = 20;
-            f_20916_ = 10;
+            invulnerableTicks = 20;
+            hurtTicks = 10;
         }
         lastHurt = amount;
         this.lastDamageSource = source;
         if (source.m_7639_() instanceof LivingEntity attacker) {
-            m_6703_(attacker);
-            attacker.m_21335_(this);
+            setLastHurtByMob(attacker);
+            attacker.setLastHurtMob(this);
         }
         dealt = actuallyHurt(source, dealt);
         m_9236_().m_7605_(this, (byte) 2);
-        if (m_21224_()) m_6667_(source);
+        if (isOutOfHealth()) m_6667_(source);
         return true;
     }
 
@@ -216,22 +216,22 @@ public abstract class LivingEntity extends Entity {
 
     /** Posts the death event; unless it is cancelled, drops the loot and starts the death ticks. */
     public void m_6667_(DamageSource source) {
-        if (f_20890_ || m_213877_()) return;
+        if (dead || isRemoved()) return;
         if (MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source))) return;
-        this.f_20890_ = true;
-        if (lastHurtByMob != null) lastHurtByMob.m_21335_(this);
+        this.dead = true;
+        if (lastHurtByMob != null) lastHurtByMob.setLastHurtMob(this);
         if (!m_9236_().f_46443_) m_7472_(source, 0, lastHurtByMob != null);
         m_9236_().m_7605_(this, (byte) 3);
     }
 
-    public boolean isDeadOrDying() { return f_20890_; }
+    public boolean isDeadOrDying() { return dead; }
 
     protected void m_7472_(DamageSource source, int looting, boolean recentlyHit) {
     }
 
     protected void m_6153_() {
         ++this.f_20919_;
-        if (this.f_20919_ >= 20 && !m_9236_().f_46443_ && !m_213877_()) m_142687_(RemovalReason.KILLED);
+        if (this.f_20919_ >= 20 && !m_9236_().f_46443_ && !isRemoved()) m_142687_(RemovalReason.KILLED);
     }
 
     public void m_147240_(double strength, double dx, double dz) {
@@ -261,17 +261,17 @@ public abstract class LivingEntity extends Entity {
 
     // movement
 
-    public float m_6113_() { return speed; }
+    public float getSpeed() { return speed; }
 
     public void m_7910_(float speed) { this.speed = speed; }
 
-    public void m_21564_(float forward) { this.f_20902_ = forward; }
+    public void setForwardInput(float forward) { this.f_20902_ = forward; }
 
-    public void m_6862_(boolean jumping) { this.f_20899_ = jumping; }
+    public void setJumping(boolean jumping) { this.jumping = jumping; }
 
-    public void m_5616_(float yaw) { this.f_20885_ = yaw; }
+    public void m_5616_(float yaw) { this.headYaw = yaw; }
 
-    public float m_6080_() { return f_20885_; }
+    public float getHeadYaw() { return headYaw; }
 
     public void m_5618_(float yaw) { this.f_20883_ = yaw; }
 
@@ -280,53 +280,53 @@ public abstract class LivingEntity extends Entity {
         Vec3 motion = m_20184_();
         double len = input.m_82553_();
         if (len > 1.0E-7D) {
-            Vec3 in = (len > 1.0D ? input.m_82541_() : input).m_82490_(m_6113_());
+            Vec3 in = (len > 1.0D ? input.m_82541_() : input).m_82490_(getSpeed());
             float sin = (float) Math.sin(Math.toRadians(m_146908_()));
             float cos = (float) Math.cos(Math.toRadians(m_146908_()));
             motion = motion.m_82520_(in.f_82479_ * cos - in.f_82481_ * sin, 0.0D, in.f_82481_ * cos + in.f_82479_ * sin);
         }
         m_20256_(motion);
-        m_6478_(m_20184_());
+        move(m_20184_());
         motion = m_20184_();
-        double gravity = m_20068_() ? 0.0D : 0.08D;
+        double gravity = isNoGravity() ? 0.0D : 0.08D;
         m_20334_(motion.f_82479_ * 0.546D, (motion.f_82480_ - gravity) * 0.98D, motion.f_82481_ * 0.546D);
     }
 
     /** Input and movement each tick. */
-    public void m_8107_() {
-        if (f_20899_ && m_20096_()) {
+    public void tickMovement() {
+        if (jumping && m_20096_()) {
             m_20334_(m_20184_().f_82479_, 0.42D, m_20184_().f_82481_);
         }
-        m_7023_(new Vec3(f_20900_, f_20901_, f_20902_));
+        m_7023_(new Vec3(f_20900_, verticalInput, f_20902_));
     }
 
     @Override public void m_8119_() {
         super.m_8119_();
-        if (f_19802_ > 0) f_19802_--;
-        if (f_20916_ > 0) f_20916_--;
-        if (f_19802_ <= 10) lastHurt = 0.0F;
+        if (invulnerableTicks > 0) invulnerableTicks--;
+        if (hurtTicks > 0) hurtTicks--;
+        if (invulnerableTicks <= 10) lastHurt = 0.0F;
         if (!m_9236_().f_46443_) tickEffects();
-        if (m_21224_() || f_20890_) {
+        if (isOutOfHealth() || dead) {
             m_6153_();
             return;
         }
-        if (!m_20159_()) m_8107_();
+        if (!m_20159_()) tickMovement();
     }
 
     /** Saves the attributes' base values before health, so a loaded entity keeps a raised maximum. */
     @Override public void m_7380_(CompoundTag tag) {
         CompoundTag saved = new CompoundTag();
-        for (AttributeInstance instance : attributes.instances()) saved.m_128347_(instance.m_22099_().m_22087_(), instance.m_22115_());
-        tag.m_128365_("Attributes", saved);
-        tag.m_128350_("Health", m_21223_());
-        tag.m_128350_("AbsorptionAmount", absorption);
+        for (AttributeInstance instance : attributes.instances()) saved.putDouble(instance.getAttribute().getName(), instance.getBaseValue());
+        tag.putCompound("Attributes", saved);
+        tag.putFloat("Health", m_21223_());
+        tag.putFloat("AbsorptionAmount", absorption);
         tag.m_128405_("DeathTime", f_20919_);
     }
 
     @Override public void m_7378_(CompoundTag tag) {
-        CompoundTag saved = tag.m_128469_("Attributes");
+        CompoundTag saved = tag.getCompound("Attributes");
         for (AttributeInstance instance : attributes.instances()) {
-            if (saved.m_128441_(instance.m_22099_().m_22087_())) instance.m_22100_(saved.m_128459_(instance.m_22099_().m_22087_()));
+            if (saved.m_128441_(instance.getAttribute().getName())) instance.m_22100_(saved.getDouble(instance.getAttribute().getName()));
         }
         if (tag.m_128441_("Health")) m_21153_(tag.m_128457_("Health"));
         this.absorption = tag.m_128457_("AbsorptionAmount");

@@ -40,7 +40,7 @@ public abstract class Mob extends LivingEntity {
     }
 
     public static AttributeSupplier.Builder m_21552_() {
-        return LivingEntity.createLivingAttributes().m_22266_(Attributes.f_22277_).m_22266_(Attributes.f_22282_);
+        return LivingEntity.createLivingAttributes().add(Attributes.f_22277_).add(Attributes.f_22282_);
     }
 
     protected void m_8099_() {
@@ -56,15 +56,13 @@ public abstract class Mob extends LivingEntity {
 
     public MoveControl m_21566_() { return moveControl; }
 
-    public JumpControl m_21569_() { return jumpControl; }
+    public JumpControl getJumpControl() { return jumpControl; }
 
     public void m_21530_() { this.persistenceRequired = true; }
 
-    public boolean m_21532_() { return persistenceRequired; }
+    public boolean isPersistenceRequired() { return persistenceRequired; }
 
     public boolean m_6785_(double distanceToClosestPlayer) { return true; }
-
-    public int m_8132_() { return 40; }
 
     @Nullable
     public SpawnGroupData m_6518_(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType reason,
@@ -81,7 +79,7 @@ public abstract class Mob extends LivingEntity {
             if (knockback > 0.0F && target instanceof LivingEntity living) {
                 living.m_147240_(knockback * 0.5F, Math.sin(Math.toRadians(m_146908_())), -Math.cos(Math.toRadians(m_146908_())));
             }
-            m_21335_(target);
+            setLastHurtMob(target);
         }
         return hurt;
     }
@@ -89,7 +87,7 @@ public abstract class Mob extends LivingEntity {
     protected InteractionResult m_6071_(Player player, InteractionHand hand) { return InteractionResult.PASS; }
 
     /** A player's right-click on this mob. */
-    public InteractionResult m_6096_(Player player, InteractionHand hand) {
+    public InteractionResult interact(Player player, InteractionHand hand) {
         if (!m_6084_()) return InteractionResult.PASS;
         return m_6071_(player, hand);
     }
@@ -98,18 +96,18 @@ public abstract class Mob extends LivingEntity {
     }
 
     /** Targets, goals, navigation and controls, then the movement of LivingEntity. */
-    @Override public void m_8107_() {
+    @Override public void tickMovement() {
         if (!m_9236_().f_46443_) {
             if (target != null && !target.m_6084_()) target = null;
-            f_21346_.m_25373_();
-            f_21345_.m_25373_();
-            navigation.m_7638_();
+            f_21346_.tick();
+            f_21345_.tick();
+            navigation.tick();
             m_8024_();
-            moveControl.m_8126_();
-            lookControl.m_8128_();
-            jumpControl.m_8124_();
+            moveControl.tick();
+            lookControl.tick();
+            jumpControl.tick();
         }
-        super.m_8107_();
+        super.tickMovement();
     }
 
     @Override public void m_7380_(CompoundTag tag) {

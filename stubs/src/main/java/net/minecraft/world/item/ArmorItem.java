@@ -27,16 +27,16 @@ public class ArmorItem extends Item {
     public Type getType() { return type; }
 
     /** The slot it is worn in. */
-    public EquipmentSlot m_40402_() { return type.m_266308_(); }
+    public EquipmentSlot getEquipmentSlot() { return type.getSlot(); }
 
     /** Armor points. */
-    public int m_40404_() { return defense; }
+    public int getDefense() { return defense; }
 
     public float getToughness() { return toughness; }
 
     public float getKnockbackResistance() { return knockbackResistance; }
 
-    public ArmorMaterial m_40401_() { return material; }
+    public ArmorMaterial getMaterial() { return material; }
 
     public SoundEvent getEquipSound() { return material.m_7344_(); }
 
@@ -60,7 +60,7 @@ public class ArmorItem extends Item {
             this.name = name;
         }
 
-        public EquipmentSlot m_266308_() { return slot; }
+        public EquipmentSlot getSlot() { return slot; }
 
         public String getName() { return name; }
     }

@@ -17,7 +17,7 @@ public class BlockItem extends Item {
         this.block = block;
     }
 
-    public Block m_40614_() { return block; }
+    public Block getBlock() { return block; }
 
     /**
      * Places the block against the clicked face (or in the clicked spot when that is air), if the

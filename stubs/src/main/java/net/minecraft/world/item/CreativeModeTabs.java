@@ -20,6 +20,6 @@ public final class CreativeModeTabs {
     }
 
     private static ResourceKey<CreativeModeTab> key(String name) {
-        return ResourceKey.m_135785_(REGISTRY, new ResourceLocation(name));
+        return ResourceKey.create(REGISTRY, new ResourceLocation(name));
     }
 }

@@ -8,7 +8,7 @@ public class DiggerItem extends TieredItem {
 
     public DiggerItem(float attackDamage, float attackSpeed, Tier tier, Item.Properties properties) {
         super(tier, properties);
-        this.attackDamage = attackDamage + tier.m_6631_();
+        this.attackDamage = attackDamage + tier.getDamageBonus();
         this.attackSpeed = attackSpeed;
     }
 
@@ -17,7 +17,7 @@ public class DiggerItem extends TieredItem {
     public float getAttackSpeed() { return attackSpeed; }
 
     /** Mining speed from the material. */
-    public float getMiningSpeed() { return getTier().m_6624_(); }
+    public float getMiningSpeed() { return getTier().getMiningSpeed(); }
 
     @Override public float attackDamageBonus() { return attackDamage; }
 }

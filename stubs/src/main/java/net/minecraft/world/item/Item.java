@@ -42,7 +42,7 @@ public class Item {
     /** Right-click in the air. By default nothing happens; food starts being eaten. */
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         ItemStack stack = player.m_21120_(hand);
-        return edible ? InteractionResultHolder.m_19096_(stack) : InteractionResultHolder.m_19098_(stack);
+        return edible ? InteractionResultHolder.m_19096_(stack) : InteractionResultHolder.pass(stack);
     }
 
     /** Right-click on a block. By default nothing happens. */
@@ -54,10 +54,10 @@ public class Item {
     public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) {
     }
 
-    public boolean m_41472_() { return edible; }
+    public boolean isEdible() { return edible; }
 
     /** Finishes using the item: food is eaten, one from the stack unless the eater is creative. */
-    public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity living) {
+    public ItemStack finishUsingItem(ItemStack stack, Level level, LivingEntity living) {
         if (edible && !(living instanceof Player player && player.m_150110_().f_35937_)) {
             stack.m_41774_(1);
         }
@@ -65,16 +65,16 @@ public class Item {
     }
 
     /** Ticks it takes to use the item: 32 for food, 0 for anything else. */
-    public int m_8105_(ItemStack stack) {
+    public int getUseDuration(ItemStack stack) {
         return edible ? 32 : 0;
     }
 
     /** Durability; 0 for items that do not wear out. */
-    public int m_41462_() { return maxDamage; }
+    public int getMaxDamage() { return maxDamage; }
 
-    public int m_41459_() { return maxStackSize; }
+    public int getMaxStackSize() { return maxStackSize; }
 
-    public Rarity m_41460_(ItemStack stack) { return rarity; }
+    public Rarity getRarity(ItemStack stack) { return rarity; }
 
     public boolean isFireResistant() { return fireResistant; }
 
@@ -99,11 +99,11 @@ public class Item {
     /** item.NAMESPACE.PATH, the key of the item's name in the language file. */
     public String getDescriptionId() {
         ResourceLocation id = id();
-        return id == null ? "item.unregistered" : "item." + id.m_135827_() + "." + id.m_135815_();
+        return id == null ? "item.unregistered" : "item." + id.getNamespace() + "." + id.getPath();
     }
 
     /** The stack's name, as a translatable text. */
-    public Component m_7626_(ItemStack stack) {
+    public Component getName(ItemStack stack) {
         return Component.m_237115_(getDescriptionId());
     }
 

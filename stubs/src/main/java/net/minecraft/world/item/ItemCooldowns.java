@@ -10,9 +10,9 @@ public class ItemCooldowns {
 
     public void m_41524_(Item item, int ticks) { remaining.put(item, ticks); }
 
-    public boolean m_41519_(Item item) { return remaining.getOrDefault(item, 0) > 0; }
+    public boolean isOnCooldown(Item item) { return remaining.getOrDefault(item, 0) > 0; }
 
     public int remaining(Item item) { return remaining.getOrDefault(item, 0); }
 
-    public void m_41518_() { remaining.replaceAll((item, ticks) -> ticks - 1); remaining.values().removeIf(t -> t <= 0); }
+    public void tick() { remaining.replaceAll((item, ticks) -> ticks - 1); remaining.values().removeIf(t -> t <= 0); }
 }

@@ -16,7 +16,7 @@ import net.minecraft.world.item.enchantment.Enchantment;
 /** A count of one item, with the wear it has taken and its enchantments. */
 public final class ItemStack {
     /** The empty stack: no item, count 0. Never changed. */
-    public static final ItemStack f_41583_ = new ItemStack((Item) null, 0);
+    public static final ItemStack EMPTY = new ItemStack((Item) null, 0);
 
     @Nullable private final Item item;
     private int count;
@@ -34,42 +34,42 @@ public final class ItemStack {
 
     /** The item; the host's air item for an empty stack. */
     public Item m_41720_() {
-        return m_41619_() ? Items.AIR : item;
+        return isEmpty() ? Items.AIR : item;
     }
 
-    public boolean m_41619_() {
-        return this == f_41583_ || item == null || item == Items.AIR || count <= 0;
+    public boolean isEmpty() {
+        return this == EMPTY || item == null || item == Items.AIR || count <= 0;
     }
 
     public boolean m_150930_(Item other) {
         return m_41720_() == other;
     }
 
-    public int m_41613_() { return m_41619_() ? 0 : count; }
+    public int getCount() { return isEmpty() ? 0 : count; }
 
-    public void m_41764_(int count) {
-        if (this == f_41583_) return;
+    public void setCount(int count) {
+        if (this == EMPTY) return;
         this.count = count;
     }
 
-    public void m_41769_(int amount) { m_41764_(count + amount); }
+    public void grow(int amount) { setCount(count + amount); }
 
-    public void m_41774_(int amount) { m_41764_(count - amount); }
+    public void m_41774_(int amount) { setCount(count - amount); }
 
-    public ItemStack m_41777_() {
-        if (m_41619_()) return f_41583_;
+    public ItemStack copy() {
+        if (isEmpty()) return EMPTY;
         ItemStack copy = new ItemStack(item, count);
         copy.damage = damage;
         copy.enchantments.putAll(enchantments);
         return copy;
     }
 
-    public int m_41773_() { return damage; }
+    public int getDamageValue() { return damage; }
 
-    public void m_41721_(int damage) { this.damage = Math.max(0, damage); }
+    public void setDamageValue(int damage) { this.damage = Math.max(0, damage); }
 
     /** Whether the item wears out. */
-    public boolean isDamageableItem() { return !m_41619_() && item.m_41462_() > 0; }
+    public boolean isDamageableItem() { return !isEmpty() && item.getMaxDamage() > 0; }
 
     /**
      * Wears the stack by amount (not for creative players). Once the wear reaches the item's
@@ -79,18 +79,18 @@ public final class ItemStack {
         if (!isDamageableItem() || amount <= 0) return;
         if (entity instanceof Player player && player.m_150110_().f_35937_) return;
         damage += amount;
-        if (damage >= item.m_41462_()) {
+        if (damage >= item.getMaxDamage()) {
             onBroken.accept(entity);
             m_41774_(1);
             damage = 0;
         }
     }
 
-    public boolean m_41614_() { return m_41720_().m_41472_(); }
+    public boolean m_41614_() { return m_41720_().isEdible(); }
 
     /** Puts an enchantment on the stack at a level. */
-    public void m_41663_(Enchantment enchantment, int level) {
-        if (this == f_41583_) return;
+    public void enchant(Enchantment enchantment, int level) {
+        if (this == EMPTY) return;
         enchantments.put(enchantment, level);
     }
 
@@ -100,10 +100,10 @@ public final class ItemStack {
     }
 
     /** The stack's name as a translatable text. */
-    public Component getHoverName() { return m_41720_().m_7626_(this); }
+    public Component getHoverName() { return m_41720_().getName(this); }
 
     @Override public String toString() {
-        return m_41613_() + " " + m_41720_() + (damage > 0 ? " (wear " + damage + "/" + m_41720_().m_41462_() + ")" : "")
+        return getCount() + " " + m_41720_() + (damage > 0 ? " (wear " + damage + "/" + m_41720_().getMaxDamage() + ")" : "")
                 + (enchantments.isEmpty() ? "" : " " + enchantments);
     }
 }

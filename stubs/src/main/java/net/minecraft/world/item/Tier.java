@@ -4,17 +4,17 @@ package net.minecraft.world.item;
 /** A tool material: durability, mining speed, damage bonus, mining level, enchantability. */
 public interface Tier {
     /** Durability of tools made of it. */
-    int m_6609_();
+    int getDurability();
 
     /** Mining speed. */
-    float m_6624_();
+    float getMiningSpeed();
 
     /** Damage added to the weapon's own damage. */
-    float m_6631_();
+    float getDamageBonus();
 
     /** Mining level. */
-    int m_6604_();
+    int getMiningLevel();
 
     /** Enchantability. */
-    int m_6601_();
+    int getEnchantability();
 }

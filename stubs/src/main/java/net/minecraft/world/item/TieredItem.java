@@ -6,7 +6,7 @@ public class TieredItem extends Item {
     private final Tier tier;
 
     public TieredItem(Tier tier, Item.Properties properties) {
-        super(properties.defaultDurability(tier.m_6609_()));
+        super(properties.defaultDurability(tier.getDurability()));
         this.tier = tier;
     }
 

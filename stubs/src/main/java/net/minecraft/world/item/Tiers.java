@@ -24,13 +24,13 @@ public enum Tiers implements Tier {
         this.enchantmentValue = enchantmentValue;
     }
 
-    @Override public int m_6609_() { return uses; }
+    @Override public int getDurability() { return uses; }
 
-    @Override public float m_6624_() { return speed; }
+    @Override public float getMiningSpeed() { return speed; }
 
-    @Override public float m_6631_() { return damage; }
+    @Override public float getDamageBonus() { return damage; }
 
-    @Override public int m_6604_() { return level; }
+    @Override public int getMiningLevel() { return level; }
 
-    @Override public int m_6601_() { return enchantmentValue; }
+    @Override public int getEnchantability() { return enchantmentValue; }
 }

@@ -18,9 +18,9 @@ public class ClipContext {
         this.block = block;
     }
 
-    public Vec3 m_45702_() { return from; }
+    public Vec3 getFrom() { return from; }
 
-    public Vec3 m_45693_() { return to; }
+    public Vec3 getTo() { return to; }
 
     public Block block() { return block; }
 

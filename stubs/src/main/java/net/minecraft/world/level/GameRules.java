@@ -18,7 +18,7 @@ public class GameRules {
 
     public boolean m_46207_(Key<BooleanValue> key) { return m_46170_(key).m_46223_(); }
 
-    public record Key<T>(String m_46328_, boolean defaultValue) {
+    public record Key<T>(String id, boolean defaultValue) {
     }
 
     public static class BooleanValue {

@@ -39,7 +39,7 @@ public abstract class Level implements BlockGetter {
     public static final int MIN_Y = -64;
     public static final int MAX_Y = 320;
     public final boolean f_46443_;
-    public final RandomSource f_46441_ = RandomSource.m_216335_(42L);
+    public final RandomSource f_46441_ = RandomSource.create(42L);
     protected final int groundTop;
     private final Map<BlockPos, BlockState> changed = new HashMap<>();
     protected final List<Entity> entities = new ArrayList<>();
@@ -87,7 +87,7 @@ public abstract class Level implements BlockGetter {
 
     public boolean m_7471_(BlockPos pos, boolean moving) { return m_7731_(pos, Blocks.f_50016_.m_49966_(), 3); }
 
-    public boolean m_46961_(BlockPos pos, boolean drop) {
+    public boolean destroyBlock(BlockPos pos, boolean drop) {
         if (m_8055_(pos).m_60795_()) return false;
         return m_7471_(pos, false);
     }
@@ -141,7 +141,7 @@ public abstract class Level implements BlockGetter {
 
     public RandomSource m_213780_() { return f_46441_; }
 
-    public DamageSources m_269111_() { return damageSources; }
+    public DamageSources damageSources() { return damageSources; }
 
     public SoundLog sounds() { return sounds; }
 
@@ -164,7 +164,7 @@ public abstract class Level implements BlockGetter {
     public <T extends Entity> List<T> m_6443_(Class<T> type, AABB box, Predicate<? super T> filter) {
         List<T> found = new ArrayList<>();
         for (Entity entity : entities) {
-            if (type.isInstance(entity) && entity.m_20191_().m_82381_(box) && filter.test(type.cast(entity))) found.add(type.cast(entity));
+            if (type.isInstance(entity) && entity.m_20191_().intersects(box) && filter.test(type.cast(entity))) found.add(type.cast(entity));
         }
         return found;
     }
@@ -184,7 +184,7 @@ public abstract class Level implements BlockGetter {
         Player nearest = null;
         double best = maxDistance < 0 ? Double.MAX_VALUE : maxDistance * maxDistance;
         for (Player player : m_6907_()) {
-            double d = player.m_20275_(x, y, z);
+            double d = player.distanceToSqr(x, y, z);
             if (player.m_6084_() && !player.m_5833_() && d < best) {
                 best = d;
                 nearest = player;
@@ -193,7 +193,7 @@ public abstract class Level implements BlockGetter {
         return nearest;
     }
 
-    public void m_7605_(Entity entity, byte event) { entity.m_7822_(event); }
+    public void m_7605_(Entity entity, byte event) { entity.handleEntityEvent(event); }
 
     // collision
 
@@ -204,7 +204,7 @@ public abstract class Level implements BlockGetter {
             for (int y = Mth.m_14107_(region.minY); y <= Mth.m_14107_(region.maxY); y++)
                 for (int z = Mth.m_14107_(region.minZ); z <= Mth.m_14107_(region.maxZ); z++) {
                     BlockPos pos = new BlockPos(x, y, z);
-                    for (AABB b : m_8055_(pos).m_60812_(this, pos).m_83299_()) boxes.add(b.m_82386_(x, y, z));
+                    for (AABB b : m_8055_(pos).m_60812_(this, pos).boxes()) boxes.add(b.move(x, y, z));
                 }
         return boxes;
     }
@@ -230,13 +230,13 @@ public abstract class Level implements BlockGetter {
     /** True when the entity's box touches no block. */
     public boolean m_45786_(Entity entity) {
         AABB box = entity.m_20191_().m_82400_(-1.0E-7D);
-        return blockBoxes(box).stream().noneMatch(b -> b.m_82381_(box));
+        return blockBoxes(box).stream().noneMatch(b -> b.intersects(box));
     }
 
     /** The first block the ray hits, stepping along it in small steps. */
     public BlockHitResult m_45547_(ClipContext context) {
-        Vec3 from = context.m_45702_();
-        Vec3 to = context.m_45693_();
+        Vec3 from = context.getFrom();
+        Vec3 to = context.getTo();
         double length = from.m_82554_(to);
         int steps = Math.max(1, (int) Math.ceil(length / 0.05D));
         BlockPos last = null;
@@ -245,14 +245,14 @@ public abstract class Level implements BlockGetter {
             BlockPos pos = BlockPos.m_274446_(point);
             if (pos.equals(last)) continue;
             last = pos;
-            for (AABB box : m_8055_(pos).m_60812_(this, pos).m_83299_()) {
-                AABB world = box.m_82386_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_());
-                var hit = world.m_82371_(from, to);
+            for (AABB box : m_8055_(pos).m_60812_(this, pos).boxes()) {
+                AABB world = box.move(pos.m_123341_(), pos.m_123342_(), pos.m_123343_());
+                var hit = world.clip(from, to);
                 if (hit.isPresent()) return new BlockHitResult(hit.get(), faceOf(world, hit.get()), pos, false);
             }
         }
         Vec3 d = to.m_82546_(from);
-        return BlockHitResult.m_82426_(to, Math.abs(d.f_82479_) > Math.abs(d.f_82481_) ? Direction.EAST : Direction.SOUTH, BlockPos.m_274446_(to));
+        return BlockHitResult.miss(to, Math.abs(d.f_82479_) > Math.abs(d.f_82481_) ? Direction.EAST : Direction.SOUTH, BlockPos.m_274446_(to));
     }
 
     private static Direction faceOf(AABB box, Vec3 p) {
@@ -286,7 +286,7 @@ public abstract class Level implements BlockGetter {
             double distance = living.m_20182_().m_82554_(center) / reach;
             if (distance > 1.0D) continue;
             double impact = 1.0D - distance;
-            living.m_6469_(damageSources.m_269093_(source, source), (float) ((impact * impact + impact) / 2.0D * 7.0D * reach + 1.0D));
+            living.m_6469_(damageSources.explosion(source, source), (float) ((impact * impact + impact) / 2.0D * 7.0D * reach + 1.0D));
             Vec3 away = living.m_20182_().m_82546_(center).m_82541_().m_82490_(impact);
             living.m_20256_(living.m_20184_().m_82549_(away));
         }
@@ -296,9 +296,9 @@ public abstract class Level implements BlockGetter {
         int r = Mth.m_14167_(radius);
         for (BlockPos pos : BlockPos.m_121940_(BlockPos.m_274446_(center).m_7918_(-r, -r, -r), BlockPos.m_274446_(center).m_7918_(r, r, r))) {
             BlockState state = m_8055_(pos);
-            if (state.m_60795_() || Vec3.m_82512_(pos).m_82554_(center) > radius) continue;
+            if (state.m_60795_() || Vec3.atCenterOf(pos).m_82554_(center) > radius) continue;
             float hardness = state.m_60800_(this, pos);
-            if (hardness >= 0.0F && state.m_60734_().m_7325_() < radius * 4.0F) m_7471_(pos, false);
+            if (hardness >= 0.0F && state.m_60734_().resistance() < radius * 4.0F) m_7471_(pos, false);
         }
     }
 

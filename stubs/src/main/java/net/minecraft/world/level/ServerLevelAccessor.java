@@ -8,7 +8,7 @@ import net.minecraft.world.DifficultyInstance;
 
 /** A server level as spawning sees it. */
 public interface ServerLevelAccessor extends BlockGetter {
-    ServerLevel m_6018_();
+    ServerLevel getServerLevel();
 
     Difficulty m_46791_();
 

@@ -45,27 +45,27 @@ public class AABB {
                 maxX + Math.max(0, v.f_82479_), maxY + Math.max(0, v.f_82480_), maxZ + Math.max(0, v.f_82481_));
     }
 
-    public AABB m_82386_(double x, double y, double z) {
+    public AABB move(double x, double y, double z) {
         return new AABB(minX + x, minY + y, minZ + z, maxX + x, maxY + y, maxZ + z);
     }
 
-    public boolean m_82381_(AABB o) {
+    public boolean intersects(AABB o) {
         return minX < o.maxX && maxX > o.minX && minY < o.maxY && maxY > o.minY && minZ < o.maxZ && maxZ > o.minZ;
     }
 
-    public boolean m_82390_(Vec3 p) {
+    public boolean contains(Vec3 p) {
         return p.f_82479_ >= minX && p.f_82479_ < maxX && p.f_82480_ >= minY && p.f_82480_ < maxY
                 && p.f_82481_ >= minZ && p.f_82481_ < maxZ;
     }
 
-    public double m_82362_() { return maxX - minX; }
+    public double getXsize() { return maxX - minX; }
 
-    public double m_82376_() { return maxY - minY; }
+    public double getYsize() { return maxY - minY; }
 
-    public double m_82385_() { return maxZ - minZ; }
+    public double getZsize() { return maxZ - minZ; }
 
     /** Where the segment from a to b first enters this box, if it does (slab method). */
-    public Optional<Vec3> m_82371_(Vec3 a, Vec3 b) {
+    public Optional<Vec3> clip(Vec3 a, Vec3 b) {
         double tMin = 0.0D;
         double tMax = 1.0D;
         double[] from = {a.f_82479_, a.f_82480_, a.f_82481_};

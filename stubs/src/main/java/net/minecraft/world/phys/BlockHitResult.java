@@ -23,15 +23,15 @@ public class BlockHitResult extends HitResult {
         this.inside = inside;
     }
 
-    public static BlockHitResult m_82426_(Vec3 location, Direction direction, BlockPos pos) {
+    public static BlockHitResult miss(Vec3 location, Direction direction, BlockPos pos) {
         return new BlockHitResult(true, location, direction, pos, false);
     }
 
-    public BlockPos m_82425_() { return blockPos; }
+    public BlockPos getBlockPos() { return blockPos; }
 
-    public Direction m_82434_() { return direction; }
+    public Direction getDirection() { return direction; }
 
-    public boolean m_82436_() { return inside; }
+    public boolean isInside() { return inside; }
 
     @Override public Type m_6662_() { return miss ? Type.MISS : Type.BLOCK; }
 }

@@ -22,11 +22,11 @@ public class Vec3 {
         return new Vec3(Math.sin(yaw) * horizontal, -Math.sin(pitch), Math.cos(yaw) * horizontal);
     }
 
-    public static Vec3 m_82512_(net.minecraft.core.Vec3i pos) {
+    public static Vec3 atCenterOf(net.minecraft.core.Vec3i pos) {
         return new Vec3(pos.m_123341_() + 0.5D, pos.m_123342_() + 0.5D, pos.m_123343_() + 0.5D);
     }
 
-    public static Vec3 m_82539_(net.minecraft.core.Vec3i pos) {
+    public static Vec3 atBottomCenterOf(net.minecraft.core.Vec3i pos) {
         return new Vec3(pos.m_123341_() + 0.5D, pos.m_123342_(), pos.m_123343_() + 0.5D);
     }
 
@@ -58,7 +58,7 @@ public class Vec3 {
 
     public double m_165925_() { return f_82479_ * f_82479_ + f_82481_ * f_82481_; }
 
-    public double m_165924_() { return Math.sqrt(m_165925_()); }
+    public double horizontalLength() { return Math.sqrt(m_165925_()); }
 
     public double m_82557_(Vec3 o) { return m_82546_(o).m_82556_(); }
 
@@ -70,11 +70,11 @@ public class Vec3 {
                 f_82481_ + (o.f_82481_ - f_82481_) * t);
     }
 
-    public double m_7096_() { return f_82479_; }
+    public double x() { return f_82479_; }
 
-    public double m_7098_() { return f_82480_; }
+    public double y() { return f_82480_; }
 
-    public double m_7094_() { return f_82481_; }
+    public double z() { return f_82481_; }
 
     @Override public boolean equals(Object o) {
         return o instanceof Vec3 v && v.f_82479_ == f_82479_ && v.f_82480_ == f_82480_ && v.f_82481_ == f_82481_;

@@ -36,10 +36,10 @@ public class SpawnPlacementRegisterEvent extends Event {
         }
         SpawnPlacements.SpawnPredicate<T> old = (SpawnPlacements.SpawnPredicate<T>) existing.predicate();
         SpawnPlacements.SpawnPredicate<T> combined = operation == Operation.OR
-                ? (t, level, reason, pos, random) -> old.m_217080_(t, level, reason, pos, random)
-                        || predicate.m_217080_(t, level, reason, pos, random)
-                : (t, level, reason, pos, random) -> old.m_217080_(t, level, reason, pos, random)
-                        && predicate.m_217080_(t, level, reason, pos, random);
+                ? (t, level, reason, pos, random) -> old.test(t, level, reason, pos, random)
+                        || predicate.test(t, level, reason, pos, random)
+                : (t, level, reason, pos, random) -> old.test(t, level, reason, pos, random)
+                        && predicate.test(t, level, reason, pos, random);
         SpawnPlacements.register(type, existing.placement(), existing.heightmap(), combined);
     }
 }

@@ -29,7 +29,7 @@ public final class ModelPart {
     public float f_104204_;
     public float f_104205_;
     /** A part that is not visible draws neither itself nor its children. */
-    public boolean f_104207_ = true;
+    public boolean visible = true;
 
     private final List<Cube> cubes;
     private final Map<String, ModelPart> children;
@@ -127,7 +127,7 @@ public final class ModelPart {
      */
     public void m_104306_(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay,
                           float red, float green, float blue, float alpha) {
-        if (!f_104207_ || (cubes.isEmpty() && children.isEmpty())) {
+        if (!visible || (cubes.isEmpty() && children.isEmpty())) {
             return;
         }
         poseStack.m_85836_();

@@ -34,7 +34,7 @@ public class EntityRenderDispatcher {
             }
             return (EntityRenderer<? super T>) (EntityRenderer<?>) playerRenderer;
         }
-        EntityType<?> type = entity.m_6095_();
+        EntityType<?> type = entity.getType();
         EntityRenderer<?> renderer = renderers.get(type);
         if (renderer == null) {
             EntityRendererProvider<?> provider = ClientRegistries.RENDERERS.get(type);
@@ -59,7 +59,7 @@ public class EntityRenderDispatcher {
         }
         poseStack.m_85836_();
         poseStack.translate(entity.m_20185_() - cameraX, entity.m_20186_() - cameraY, entity.m_20189_() - cameraZ);
-        renderer.m_7392_(entity, entity.m_146908_(), partialTick, poseStack, buffers, packedLight);
+        renderer.render(entity, entity.m_146908_(), partialTick, poseStack, buffers, packedLight);
         poseStack.m_85849_();
         return true;
     }

@@ -18,7 +18,7 @@ public abstract class EntityRenderer<T extends Entity> {
     public abstract ResourceLocation m_5478_(T entity);
 
     /** Draws the entity; the base draws nothing (names are not drawn in the stand-in). */
-    public void m_7392_(T entity, float yaw, float partialTick, PoseStack poseStack, MultiBufferSource buffers,
+    public void render(T entity, float yaw, float partialTick, PoseStack poseStack, MultiBufferSource buffers,
                         int packedLight) {
     }
 

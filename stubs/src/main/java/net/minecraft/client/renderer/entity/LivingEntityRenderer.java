@@ -61,7 +61,7 @@ public abstract class LivingEntityRenderer<T extends net.minecraft.world.entity.
     }
 
     @Override
-    public void m_7392_(T entity, float yaw, float partialTick, PoseStack poseStack, MultiBufferSource buffers,
+    public void render(T entity, float yaw, float partialTick, PoseStack poseStack, MultiBufferSource buffers,
                         int packedLight) {
         poseStack.m_85836_();
 
@@ -79,7 +79,7 @@ public abstract class LivingEntityRenderer<T extends net.minecraft.world.entity.
         float netHeadYaw = wrapDegrees(entity.m_146908_() - bodyYaw);
         float headPitch = entity.m_146909_();
 
-        model.m_6839_(entity, limbSwing, limbSwingAmount, partialTick);
+        model.prepareForPose(entity, limbSwing, limbSwingAmount, partialTick);
         model.m_6973_(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
 
         VertexConsumer buffer = buffers.getBuffer(model.renderType(m_5478_(entity)));
@@ -92,7 +92,7 @@ public abstract class LivingEntityRenderer<T extends net.minecraft.world.entity.
         }
 
         poseStack.m_85849_();
-        super.m_7392_(entity, yaw, partialTick, poseStack, buffers, packedLight);
+        super.render(entity, yaw, partialTick, poseStack, buffers, packedLight);
     }
 
     /**

@@ -26,9 +26,9 @@ public class IronGolem extends AbstractGolem {
     /** Ticks left of the punch swing that entity event 4 starts (10 down to 0). */
     public int getAttackAnimationTick() { return attackAnimationTick; }
 
-    @Override public void m_7822_(byte event) {
+    @Override public void handleEntityEvent(byte event) {
         if (event == 4) attackAnimationTick = 10;
-        else super.m_7822_(event);
+        else super.handleEntityEvent(event);
     }
 
     /** A golem's hit swings its arm: entity event 4. */
@@ -37,12 +37,12 @@ public class IronGolem extends AbstractGolem {
         return super.m_7327_(target);
     }
 
-    @Override public void m_8107_() {
-        super.m_8107_();
+    @Override public void tickMovement() {
+        super.tickMovement();
         if (attackAnimationTick > 0) attackAnimationTick--;
     }
 
-    public boolean m_28876_() { return playerCreated; }
+    public boolean isPlayerCreated() { return playerCreated; }
 
     public void m_28887_(boolean created) { this.playerCreated = created; }
 

@@ -28,7 +28,7 @@ public class FallingBlockEntity extends Entity {
     public static FallingBlockEntity m_201971_(Level level, BlockPos pos, BlockState state) {
         FallingBlockEntity falling = new FallingBlockEntity(EntityType.FALLING_BLOCK, level);
         falling.blockState = state;
-        falling.m_6034_(pos.m_123341_() + 0.5D, pos.m_123342_(), pos.m_123343_() + 0.5D);
+        falling.setPos(pos.m_123341_() + 0.5D, pos.m_123342_(), pos.m_123343_() + 0.5D);
         level.m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
         level.m_7967_(falling);
         return falling;
@@ -47,10 +47,10 @@ public class FallingBlockEntity extends Entity {
     @Override public void m_8119_() {
         super.m_8119_();
         time++;
-        if (!m_20068_()) m_20256_(m_20184_().m_82520_(0.0D, -0.04D, 0.0D));
-        m_6478_(m_20184_());
+        if (!isNoGravity()) m_20256_(m_20184_().m_82520_(0.0D, -0.04D, 0.0D));
+        move(m_20184_());
         m_20256_(m_20184_().m_82490_(0.98D));
-        if (m_9236_().f_46443_ || m_213877_()) return;
+        if (m_9236_().f_46443_ || isRemoved()) return;
         if (m_20096_()) {
             BlockPos pos = m_20183_();
             if (m_9236_().m_8055_(pos).m_60795_()) m_9236_().m_7731_(pos, blockState, 3);
@@ -66,7 +66,7 @@ public class FallingBlockEntity extends Entity {
         if (fall <= 0) return false;
         float damage = Math.min(Mth.m_14143_(fall * fallDamagePerDistance), fallDamageMax);
         for (LivingEntity living : m_9236_().m_6443_(LivingEntity.class, m_20191_().m_82400_(0.1D), e -> true)) {
-            living.m_6469_(m_269291_().m_269103_(this), damage);
+            living.m_6469_(m_269291_().fallingBlock(this), damage);
         }
         return false;
     }

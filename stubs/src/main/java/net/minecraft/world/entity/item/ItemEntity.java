@@ -10,7 +10,7 @@ import net.minecraft.world.phys.Vec3;
 
 /** A dropped item stack lying in the world. */
 public class ItemEntity extends Entity {
-    private ItemStack stack = ItemStack.f_41583_;
+    private ItemStack stack = ItemStack.EMPTY;
 
     public ItemEntity(EntityType<? extends ItemEntity> type, Level level) {
         super(type, level);
@@ -18,16 +18,16 @@ public class ItemEntity extends Entity {
 
     public ItemEntity(Level level, double x, double y, double z, ItemStack stack) {
         this(EntityType.ITEM, level);
-        m_6034_(x, y, z);
+        setPos(x, y, z);
         this.stack = stack;
     }
 
-    public ItemStack m_32055_() { return stack; }
+    public ItemStack getStack() { return stack; }
 
     @Override public void m_8119_() {
         super.m_8119_();
-        if (!m_20068_()) m_20256_(m_20184_().m_82520_(0.0D, -0.04D, 0.0D));
-        m_6478_(m_20184_());
+        if (!isNoGravity()) m_20256_(m_20184_().m_82520_(0.0D, -0.04D, 0.0D));
+        move(m_20184_());
         m_20256_(m_20184_().m_82490_(0.98D));
         if (m_20096_()) m_20256_(new Vec3(0, 0, 0));
     }

@@ -14,7 +14,7 @@ public class Creeper extends Monster {
 
     public void m_32312_() { if (swell < 0) swell = 0; }
 
-    public boolean m_32311_() { return swell >= 0; }
+    public boolean isIgnited() { return swell >= 0; }
 
     @Override public void m_8119_() {
         super.m_8119_();

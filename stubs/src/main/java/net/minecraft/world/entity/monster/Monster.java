@@ -20,12 +20,12 @@ public abstract class Monster extends PathfinderMob implements Enemy {
         this.f_21364_ = 5;
     }
 
-    public static AttributeSupplier.Builder m_33035_() { return Mob.m_21552_().m_22266_(Attributes.f_22281_); }
+    public static AttributeSupplier.Builder m_33035_() { return Mob.m_21552_().add(Attributes.f_22281_); }
 
     /** Monsters spawn on any difficulty but Peaceful, in the dark (block sky light below 8 at night). */
     public static boolean m_219013_(EntityType<? extends Monster> type, ServerLevelAccessor level, MobSpawnType reason,
             BlockPos pos, RandomSource random) {
         return level.m_46791_() != Difficulty.PEACEFUL
-                && (reason == MobSpawnType.SPAWNER || !level.m_6018_().m_46461_() || !level.m_45527_(pos));
+                && (reason == MobSpawnType.SPAWNER || !level.getServerLevel().m_46461_() || !level.m_45527_(pos));
     }
 }

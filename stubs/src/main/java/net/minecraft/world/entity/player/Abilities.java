@@ -3,6 +3,6 @@ package net.minecraft.world.entity.player;
 
 /** What a player may do; f_35937_ is the creative flag (instant build, nothing used up). */
 public class Abilities {
-    public boolean f_35934_;
+    public boolean untargetable;
     public boolean f_35937_;
 }

@@ -26,19 +26,19 @@ public abstract class Player extends LivingEntity {
         this.name = name;
     }
 
-    public static AttributeSupplier.Builder m_36340_() {
+    public static AttributeSupplier.Builder createPlayerAttributes() {
         return LivingEntity.createLivingAttributes().m_22268_(Attributes.f_22281_, 1.0D).m_22268_(Attributes.f_22279_, 0.1D);
     }
 
     public String name() { return name; }
 
-    @Override public net.minecraft.network.chat.Component m_7755_() { return net.minecraft.network.chat.Component.m_237113_(name); }
+    @Override public net.minecraft.network.chat.Component getName() { return net.minecraft.network.chat.Component.literal(name); }
 
     public Abilities m_150110_() { return abilities; }
 
     public ItemCooldowns m_36335_() { return cooldowns; }
 
-    public boolean m_7500_() { return abilities.f_35937_; }
+    public boolean isCreative() { return abilities.f_35937_; }
 
     public void m_5661_(Component message, boolean actionBar) {
         (actionBar ? this.actionBar : this.chat).add(message.getString());
@@ -46,7 +46,7 @@ public abstract class Player extends LivingEntity {
 
     @Override public void m_8119_() {
         super.m_8119_();
-        cooldowns.m_41518_();
+        cooldowns.tick();
     }
 
     @Override public String toString() { return "Player " + name; }

@@ -23,7 +23,7 @@ public final class ProjectileUtil {
         double bestDistance = Double.MAX_VALUE;
         for (Entity entity : level.m_6443_(Entity.class, search, filter)) {
             if (entity == shooter) continue;
-            Optional<Vec3> hit = entity.m_20191_().m_82400_(0.3D).m_82371_(from, to);
+            Optional<Vec3> hit = entity.m_20191_().m_82400_(0.3D).clip(from, to);
             if (hit.isPresent() && from.m_82557_(hit.get()) < bestDistance) {
                 bestDistance = from.m_82557_(hit.get());
                 best = new EntityHitResult(entity, hit.get());

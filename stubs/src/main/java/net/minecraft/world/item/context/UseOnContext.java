@@ -35,13 +35,13 @@ public class UseOnContext {
     public Level m_43725_() { return level; }
 
     /** The clicked block. */
-    public BlockPos m_8083_() { return hitResult.m_82425_(); }
+    public BlockPos m_8083_() { return hitResult.getBlockPos(); }
 
     /** The clicked face of that block. */
-    public Direction m_43719_() { return hitResult.m_82434_(); }
+    public Direction m_43719_() { return hitResult.getDirection(); }
 
     /** The exact point clicked. */
-    public Vec3 m_43720_() { return hitResult.m_82450_(); }
+    public Vec3 getClickLocation() { return hitResult.m_82450_(); }
 
     public ItemStack m_43722_() { return itemStack; }
 

@@ -23,7 +23,7 @@ public class Ingredient implements Predicate<ItemStack> {
 
     @Override
     public boolean test(ItemStack stack) {
-        return stack != null && !stack.m_41619_() && items.contains(stack.m_41720_());
+        return stack != null && !stack.isEmpty() && items.contains(stack.m_41720_());
     }
 
     public List<Item> getItems() { return items; }

@@ -32,8 +32,6 @@ public abstract class Enchantment {
     /** The slots in which an enchanted item counts. */
     public List<EquipmentSlot> getSlots() { return slots; }
 
-    public int m_44702_() { return 1; }
-
     public int m_6586_() { return 1; }
 
     /** Lowest enchanting cost that can give this level. */
@@ -44,7 +42,7 @@ public abstract class Enchantment {
 
     /** Whether the stack can take this enchantment: by default, when its item is of the category. */
     public boolean m_6081_(ItemStack stack) {
-        return category.m_7454_(stack.m_41720_());
+        return category.canEnchant(stack.m_41720_());
     }
 
     /** The id in the enchantment registry, or null. */
@@ -53,7 +51,7 @@ public abstract class Enchantment {
     /** enchantment.NAMESPACE.PATH, the key of its name in the language file. */
     public String getDescriptionId() {
         ResourceLocation id = id();
-        return id == null ? "enchantment.unregistered" : "enchantment." + id.m_135827_() + "." + id.m_135815_();
+        return id == null ? "enchantment.unregistered" : "enchantment." + id.getNamespace() + "." + id.getPath();
     }
 
     @Override public String toString() {

@@ -9,18 +9,18 @@ import net.minecraft.world.item.SwordItem;
 /** Which items an enchantment goes on. */
 public enum EnchantmentCategory {
     ARMOR {
-        @Override public boolean m_7454_(Item item) { return item instanceof ArmorItem; }
+        @Override public boolean canEnchant(Item item) { return item instanceof ArmorItem; }
     },
     WEAPON {
-        @Override public boolean m_7454_(Item item) { return item instanceof SwordItem; }
+        @Override public boolean canEnchant(Item item) { return item instanceof SwordItem; }
     },
     DIGGER {
-        @Override public boolean m_7454_(Item item) { return item instanceof DiggerItem; }
+        @Override public boolean canEnchant(Item item) { return item instanceof DiggerItem; }
     },
     BREAKABLE {
-        @Override public boolean m_7454_(Item item) { return item.m_41462_() > 0; }
+        @Override public boolean canEnchant(Item item) { return item.getMaxDamage() > 0; }
     };
 
     /** Whether the item belongs to this category. */
-    public abstract boolean m_7454_(Item item);
+    public abstract boolean canEnchant(Item item);
 }

@@ -13,13 +13,13 @@ public final class EnchantmentHelper {
 
     /** The level of the enchantment on the stack, 0 when it has none. */
     public static int m_44843_(Enchantment enchantment, ItemStack stack) {
-        if (stack == null || stack.m_41619_()) return 0;
+        if (stack == null || stack.isEmpty()) return 0;
         return stack.getEnchantments().getOrDefault(enchantment, 0);
     }
 
     /** Every enchantment on the stack with its level. */
-    public static Map<Enchantment, Integer> m_44831_(ItemStack stack) {
-        if (stack == null || stack.m_41619_()) return new LinkedHashMap<>();
+    public static Map<Enchantment, Integer> getEnchantments(ItemStack stack) {
+        if (stack == null || stack.isEmpty()) return new LinkedHashMap<>();
         return new LinkedHashMap<>(stack.getEnchantments());
     }
 }

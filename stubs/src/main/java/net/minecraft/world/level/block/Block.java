@@ -40,10 +40,10 @@ public class Block extends BlockBehaviour {
 
     public Set<TagKey<Block>> tags() { return tags; }
 
-    public boolean isAir() { return f_60439_.air(); }
+    public boolean isAir() { return properties.air(); }
 
     public static VoxelShape m_49796_(double x1, double y1, double z1, double x2, double y2, double z2) {
-        return Shapes.m_83048_(x1 / 16.0D, y1 / 16.0D, z1 / 16.0D, x2 / 16.0D, y2 / 16.0D, z2 / 16.0D);
+        return Shapes.box(x1 / 16.0D, y1 / 16.0D, z1 / 16.0D, x2 / 16.0D, y2 / 16.0D, z2 / 16.0D);
     }
 
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
@@ -53,10 +53,10 @@ public class Block extends BlockBehaviour {
 
     public final BlockState m_49966_() { return defaultState; }
 
-    public StateDefinition<Block, BlockState> m_49965_() { return f_49792_; }
+    public StateDefinition<Block, BlockState> getStateDefinition() { return f_49792_; }
 
     public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
-        return Shapes.m_83144_();
+        return Shapes.block();
     }
 
     public void m_6807_(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean movedByPiston) {
@@ -65,7 +65,7 @@ public class Block extends BlockBehaviour {
     public void m_213897_(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
     }
 
-    public int lightEmission(BlockState state) { return f_60439_.light(state); }
+    public int lightEmission(BlockState state) { return properties.light(state); }
 
     @Override public String toString() {
         if (name != null) return "Block{" + name + "}";

@@ -3,7 +3,7 @@ package net.minecraft.world.level.block;
 
 /** The sounds of a block. */
 public class SoundType {
-    public static final SoundType f_56742_ = new SoundType("stone");
+    public static final SoundType STONE = new SoundType("stone");
     public static final SoundType f_222473_ = new SoundType("sound_type_222473");
     private final String name;
 

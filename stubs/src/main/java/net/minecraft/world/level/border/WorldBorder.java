@@ -9,12 +9,12 @@ public class WorldBorder {
     private double centerZ;
     private double size = 5.9999968E7D;
 
-    public void m_61949_(double x, double z) {
+    public void setCenter(double x, double z) {
         this.centerX = x;
         this.centerZ = z;
     }
 
-    public void m_61917_(double size) { this.size = size; }
+    public void setSize(double size) { this.size = size; }
 
     public boolean m_61937_(BlockPos pos) {
         double half = size / 2.0D;

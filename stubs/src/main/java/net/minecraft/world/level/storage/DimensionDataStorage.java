@@ -24,11 +24,11 @@ public class DimensionDataStorage {
     }
 
     /** Writes every dirty entry to the disk map. */
-    public void m_78151_() {
+    public void save() {
         cache.forEach((name, data) -> {
-            if (data.m_77764_()) {
+            if (data.isDirty()) {
                 onDisk.put(name, data.m_7176_(new CompoundTag()));
-                data.m_77760_(false);
+                data.setDirty(false);
             }
         });
     }

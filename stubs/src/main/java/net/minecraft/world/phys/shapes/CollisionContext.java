@@ -3,5 +3,5 @@ package net.minecraft.world.phys.shapes;
 
 /** Who a shape is asked for; the stand-in's shapes don't depend on it. */
 public interface CollisionContext {
-    static CollisionContext m_82749_() { return new CollisionContext() { }; }
+    static CollisionContext empty() { return new CollisionContext() { }; }
 }

@@ -13,18 +13,18 @@ public final class Shapes {
     private Shapes() {
     }
 
-    public static VoxelShape m_83040_() { return EMPTY; }
+    public static VoxelShape empty() { return EMPTY; }
 
-    public static VoxelShape m_83144_() { return BLOCK; }
+    public static VoxelShape block() { return BLOCK; }
 
-    public static VoxelShape m_83048_(double x1, double y1, double z1, double x2, double y2, double z2) {
+    public static VoxelShape box(double x1, double y1, double z1, double x2, double y2, double z2) {
         return new VoxelShape(List.of(new AABB(x1, y1, z1, x2, y2, z2)));
     }
 
     /** The union of shapes. */
     public static VoxelShape m_83124_(VoxelShape first, VoxelShape... rest) {
-        List<AABB> boxes = new ArrayList<>(first.m_83299_());
-        for (VoxelShape s : rest) boxes.addAll(s.m_83299_());
+        List<AABB> boxes = new ArrayList<>(first.boxes());
+        for (VoxelShape s : rest) boxes.addAll(s.boxes());
         return new VoxelShape(boxes);
     }
 }

@@ -15,7 +15,7 @@ public class VoxelShape {
 
     public boolean m_83281_() { return boxes.isEmpty(); }
 
-    public List<AABB> m_83299_() { return boxes; }
+    public List<AABB> boxes() { return boxes; }
 
     public boolean isFullBlock() {
         return boxes.stream().anyMatch(b -> b.minX <= 0 && b.minY <= 0 && b.minZ <= 0 && b.maxX >= 1 && b.maxY >= 1 && b.maxZ >= 1);

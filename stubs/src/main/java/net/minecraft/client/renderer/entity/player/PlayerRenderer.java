@@ -29,13 +29,13 @@ public class PlayerRenderer extends LivingEntityRenderer<Player, PlayerModel<Pla
     }
 
     @Override
-    public void m_7392_(Player player, float yaw, float partialTick, PoseStack poseStack, MultiBufferSource buffers,
+    public void render(Player player, float yaw, float partialTick, PoseStack poseStack, MultiBufferSource buffers,
                         int packedLight) {
         RenderPlayerEvent.Pre pre = new RenderPlayerEvent.Pre(player, this, partialTick, poseStack, buffers, packedLight);
         if (MinecraftForge.EVENT_BUS.post(pre)) {
             return;
         }
-        super.m_7392_(player, yaw, partialTick, poseStack, buffers, packedLight);
+        super.render(player, yaw, partialTick, poseStack, buffers, packedLight);
         MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Post(player, this, partialTick, poseStack, buffers, packedLight));
     }
 }

@@ -15,11 +15,11 @@ public class Attribute {
         this.max = max;
     }
 
-    public double m_22082_() { return defaultValue; }
+    public double getDefaultValue() { return defaultValue; }
 
-    public double m_6740_(double value) { return Math.max(min, Math.min(max, value)); }
+    public double clamp(double value) { return Math.max(min, Math.min(max, value)); }
 
-    public String m_22087_() { return name; }
+    public String getName() { return name; }
 
     @Override public String toString() { return name; }
 }

@@ -17,35 +17,33 @@ public class AttributeInstance {
         this.baseValue = baseValue;
     }
 
-    public Attribute m_22099_() { return attribute; }
+    public Attribute getAttribute() { return attribute; }
 
-    public double m_22115_() { return baseValue; }
+    public double getBaseValue() { return baseValue; }
 
     public void m_22100_(double value) { this.baseValue = value; }
 
-    public void m_22118_(AttributeModifier modifier) {
-        if (modifiers.containsKey(modifier.m_22209_())) throw new IllegalArgumentException("Modifier is already applied on this attribute!");
-        modifiers.put(modifier.m_22209_(), modifier);
+    public void addModifier(AttributeModifier modifier) {
+        if (modifiers.containsKey(modifier.id())) throw new IllegalArgumentException("Modifier is already applied on this attribute!");
+        modifiers.put(modifier.id(), modifier);
     }
 
-    public void m_22125_(AttributeModifier modifier) { m_22118_(modifier); }
+    public void removeModifier(UUID id) { modifiers.remove(id); }
 
-    public void m_22120_(UUID id) { modifiers.remove(id); }
+    public boolean hasModifier(AttributeModifier modifier) { return modifiers.containsKey(modifier.id()); }
 
-    public boolean m_22109_(AttributeModifier modifier) { return modifiers.containsKey(modifier.m_22209_()); }
-
-    public Collection<AttributeModifier> m_22122_() { return modifiers.values(); }
+    public Collection<AttributeModifier> getModifiers() { return modifiers.values(); }
 
     /** Base plus additions, then times (1 + the base multipliers), then times each total multiplier. */
-    public double m_22135_() {
+    public double getValue() {
         double value = baseValue;
         for (AttributeModifier m : modifiers.values())
-            if (m.m_22217_() == AttributeModifier.Operation.ADDITION) value += m.m_22218_();
+            if (m.operation() == AttributeModifier.Operation.ADDITION) value += m.amount();
         double result = value;
         for (AttributeModifier m : modifiers.values())
-            if (m.m_22217_() == AttributeModifier.Operation.MULTIPLY_BASE) result += value * m.m_22218_();
+            if (m.operation() == AttributeModifier.Operation.MULTIPLY_BASE) result += value * m.amount();
         for (AttributeModifier m : modifiers.values())
-            if (m.m_22217_() == AttributeModifier.Operation.MULTIPLY_TOTAL) result *= 1.0D + m.m_22218_();
-        return attribute.m_6740_(result);
+            if (m.operation() == AttributeModifier.Operation.MULTIPLY_TOTAL) result *= 1.0D + m.amount();
+        return attribute.clamp(result);
     }
 }

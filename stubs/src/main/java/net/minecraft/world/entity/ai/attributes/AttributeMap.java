@@ -16,11 +16,11 @@ public class AttributeMap {
 
     public java.util.Collection<AttributeInstance> instances() { return instances.values(); }
 
-    @Nullable public AttributeInstance m_22146_(Attribute attribute) { return instances.get(attribute); }
+    @Nullable public AttributeInstance getInstance(Attribute attribute) { return instances.get(attribute); }
 
-    public double m_22181_(Attribute attribute) {
+    public double getValue(Attribute attribute) {
         AttributeInstance instance = instances.get(attribute);
         if (instance == null) throw new IllegalArgumentException("Can't find attribute " + attribute);
-        return instance.m_22135_();
+        return instance.getValue();
     }
 }

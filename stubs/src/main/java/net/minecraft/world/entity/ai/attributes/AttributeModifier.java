@@ -4,7 +4,7 @@ package net.minecraft.world.entity.ai.attributes;
 import java.util.UUID;
 
 /** A change to an attribute's value, identified by its UUID. */
-public record AttributeModifier(UUID m_22209_, String m_22214_, double m_22218_, Operation m_22217_) {
+public record AttributeModifier(UUID id, String name, double amount, Operation operation) {
     public AttributeModifier(String name, double amount, Operation operation) {
         this(UUID.randomUUID(), name, amount, operation);
     }

@@ -14,20 +14,20 @@ public class AttributeSupplier {
 
     public Map<Attribute, Double> values() { return values; }
 
-    public boolean m_22258_(Attribute attribute) { return values.containsKey(attribute); }
+    public boolean hasAttribute(Attribute attribute) { return values.containsKey(attribute); }
 
-    public double m_22245_(Attribute attribute) {
+    public double getBaseValue(Attribute attribute) {
         Double value = values.get(attribute);
         if (value == null) throw new IllegalArgumentException("Can't find attribute " + attribute);
         return value;
     }
 
-    public static Builder m_22244_() { return new Builder(); }
+    public static Builder builder() { return new Builder(); }
 
     public static class Builder {
         private final Map<Attribute, Double> values = new LinkedHashMap<>();
 
-        public Builder m_22266_(Attribute attribute) { return m_22268_(attribute, attribute.m_22082_()); }
+        public Builder add(Attribute attribute) { return m_22268_(attribute, attribute.getDefaultValue()); }
 
         public Builder m_22268_(Attribute attribute, double value) {
             values.put(attribute, value);

@@ -8,7 +8,7 @@ public final class Attributes {
     public static final Attribute f_22279_ = new Attribute("generic.movement_speed", 0.7D, 0.0D, 1024.0D);
     public static final Attribute f_22281_ = new Attribute("generic.attack_damage", 2.0D, 0.0D, 2048.0D);
     public static final Attribute f_22282_ = new Attribute("generic.attack_knockback", 0.0D, 0.0D, 5.0D);
-    public static final Attribute f_22283_ = new Attribute("generic.attack_speed", 4.0D, 0.0D, 1024.0D);
+    public static final Attribute ATTACK_SPEED = new Attribute("generic.attack_speed", 4.0D, 0.0D, 1024.0D);
     public static final Attribute f_22284_ = new Attribute("generic.armor", 0.0D, 0.0D, 30.0D);
     public static final Attribute f_22285_ = new Attribute("generic.armor_toughness", 0.0D, 0.0D, 20.0D);
 

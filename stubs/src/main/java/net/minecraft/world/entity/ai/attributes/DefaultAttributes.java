@@ -14,8 +14,8 @@ public final class DefaultAttributes {
     }
 
     /** The mod's types from the creation event; the host's own living types have theirs here. */
-    public static AttributeSupplier m_22297_(EntityType<?> type) {
-        if (type == EntityType.PLAYER) return net.minecraft.world.entity.player.Player.m_36340_().m_22265_();
+    public static AttributeSupplier getSupplier(EntityType<?> type) {
+        if (type == EntityType.PLAYER) return net.minecraft.world.entity.player.Player.createPlayerAttributes().m_22265_();
         if (type == EntityType.CREEPER) return net.minecraft.world.entity.monster.Monster.m_33035_().m_22265_();
         return SUPPLIERS.get(type);
     }

@@ -12,10 +12,10 @@ public class JumpControl {
         this.mob = mob;
     }
 
-    public void m_24901_() { this.jump = true; }
+    public void jump() { this.jump = true; }
 
-    public void m_8124_() {
-        mob.m_6862_(jump);
+    public void tick() {
+        mob.setJumping(jump);
         jump = false;
     }
 }

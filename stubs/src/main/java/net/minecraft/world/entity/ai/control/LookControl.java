@@ -19,12 +19,12 @@ public class LookControl {
     }
 
     public void m_24960_(Entity entity, float yMax, float xMax) {
-        m_24950_(entity.m_20185_(), entity.m_20188_(), entity.m_20189_(), yMax, xMax);
+        setLookAt(entity.m_20185_(), entity.getEyeY(), entity.m_20189_(), yMax, xMax);
     }
 
-    public void m_24946_(double x, double y, double z) { m_24950_(x, y, z, 10.0F, 40.0F); }
+    public void setLookAt(double x, double y, double z) { setLookAt(x, y, z, 10.0F, 40.0F); }
 
-    public void m_24950_(double x, double y, double z, float yMax, float xMax) {
+    public void setLookAt(double x, double y, double z, float yMax, float xMax) {
         this.wantedX = x;
         this.wantedY = y;
         this.wantedZ = z;
@@ -33,28 +33,28 @@ public class LookControl {
         this.lookAtCooldown = 2;
     }
 
-    public boolean m_186069_() { return lookAtCooldown > 0; }
+    public boolean isLooking() { return lookAtCooldown > 0; }
 
-    public double m_24969_() { return wantedX; }
+    public double getWantedX() { return wantedX; }
 
-    public double m_24970_() { return wantedY; }
+    public double getWantedY() { return wantedY; }
 
-    public double m_24971_() { return wantedZ; }
+    public double getWantedZ() { return wantedZ; }
 
-    public void m_8128_() {
+    public void tick() {
         if (lookAtCooldown <= 0) return;
         lookAtCooldown--;
         double dx = wantedX - mob.m_20185_();
-        double dy = wantedY - mob.m_20188_();
+        double dy = wantedY - mob.getEyeY();
         double dz = wantedZ - mob.m_20189_();
         float wantedYaw = (float) Math.toDegrees(Math.atan2(dz, dx)) - 90.0F;
         float wantedPitch = (float) -Math.toDegrees(Math.atan2(dy, Math.sqrt(dx * dx + dz * dz)));
-        mob.m_5616_(rotateTowards(mob.m_6080_(), wantedYaw, yMaxRotSpeed));
+        mob.m_5616_(rotateTowards(mob.getHeadYaw(), wantedYaw, yMaxRotSpeed));
         mob.m_146926_(rotateTowards(mob.m_146909_(), wantedPitch, xMaxRotAngle));
     }
 
     private static float rotateTowards(float from, float to, float max) {
-        float delta = net.minecraft.util.Mth.m_14177_(to - from);
+        float delta = net.minecraft.util.Mth.wrapDegrees(to - from);
         return from + Math.max(-max, Math.min(max, delta));
     }
 }

@@ -11,15 +11,13 @@ public abstract class Goal {
 
     public boolean m_8045_() { return m_8036_(); }
 
-    public boolean m_6767_() { return true; }
+    public boolean canBeInterrupted() { return true; }
 
     public void m_8056_() {
     }
 
     public void m_8041_() {
     }
-
-    public boolean m_183429_() { return false; }
 
     public void m_8037_() {
     }
@@ -29,7 +27,7 @@ public abstract class Goal {
         flags.addAll(newFlags);
     }
 
-    public EnumSet<Flag> m_7684_() { return flags; }
+    public EnumSet<Flag> getFlags() { return flags; }
 
     public enum Flag { MOVE, LOOK, JUMP, TARGET }
 }

@@ -14,9 +14,9 @@ public class GoalSelector {
         goals.sort((a, b) -> Integer.compare(a.priority, b.priority));
     }
 
-    public List<WrappedGoal> m_148105_() { return Collections.unmodifiableList(goals); }
+    public List<WrappedGoal> getGoals() { return Collections.unmodifiableList(goals); }
 
-    public void m_25373_() {
+    public void tick() {
         for (WrappedGoal wrapped : goals) {
             if (wrapped.running && !wrapped.goal.m_8045_()) stop(wrapped);
         }
@@ -36,13 +36,13 @@ public class GoalSelector {
     private boolean canTakeFlags(WrappedGoal wrapped) {
         for (WrappedGoal other : goals) {
             if (other != wrapped && other.running && conflicts(other, wrapped)
-                    && (other.priority <= wrapped.priority || !other.goal.m_6767_())) return false;
+                    && (other.priority <= wrapped.priority || !other.goal.canBeInterrupted())) return false;
         }
         return true;
     }
 
     private static boolean conflicts(WrappedGoal a, WrappedGoal b) {
-        return a != b && !Collections.disjoint(a.goal.m_7684_(), b.goal.m_7684_());
+        return a != b && !Collections.disjoint(a.goal.getFlags(), b.goal.getFlags());
     }
 
     private static void stop(WrappedGoal wrapped) {

@@ -8,35 +8,35 @@ import net.minecraft.world.entity.PathfinderMob;
 
 /** Chases the target and hits it when in reach, every 20 ticks. */
 public class MeleeAttackGoal extends Goal {
-    protected final PathfinderMob f_25540_;
+    protected final PathfinderMob mob;
     private final double speed;
     private int cooldown;
 
     public MeleeAttackGoal(PathfinderMob mob, double speed, boolean followEvenIfNotSeen) {
-        this.f_25540_ = mob;
+        this.mob = mob;
         this.speed = speed;
         m_7021_(EnumSet.of(Flag.MOVE, Flag.LOOK));
     }
 
     @Override public boolean m_8036_() {
-        LivingEntity target = f_25540_.m_5448_();
+        LivingEntity target = mob.m_5448_();
         return target != null && target.m_6084_();
     }
 
     @Override public void m_8056_() { cooldown = 0; }
 
-    @Override public void m_8041_() { f_25540_.m_21573_().m_26573_(); }
+    @Override public void m_8041_() { mob.m_21573_().m_26573_(); }
 
     @Override public void m_8037_() {
-        LivingEntity target = f_25540_.m_5448_();
+        LivingEntity target = mob.m_5448_();
         if (target == null) return;
-        f_25540_.m_21563_().m_24960_(target, 30.0F, 30.0F);
-        f_25540_.m_21573_().m_5624_(target, speed);
+        mob.m_21563_().m_24960_(target, 30.0F, 30.0F);
+        mob.m_21573_().m_5624_(target, speed);
         cooldown = Math.max(0, cooldown - 1);
-        double reach = f_25540_.m_20205_() * 2.0F * f_25540_.m_20205_() * 2.0F + target.m_20205_();
-        if (cooldown == 0 && f_25540_.m_20280_(target) <= reach) {
+        double reach = mob.m_20205_() * 2.0F * mob.m_20205_() * 2.0F + target.m_20205_();
+        if (cooldown == 0 && mob.m_20280_(target) <= reach) {
             cooldown = 20;
-            f_25540_.m_7327_(target);
+            mob.m_7327_(target);
         }
     }
 }

@@ -12,9 +12,9 @@ public class WrappedGoal {
         this.goal = goal;
     }
 
-    public Goal m_26015_() { return goal; }
+    public Goal getGoal() { return goal; }
 
-    public boolean m_7620_() { return running; }
+    public boolean isRunning() { return running; }
 
-    public int m_26012_() { return priority; }
+    public int getPriority() { return priority; }
 }

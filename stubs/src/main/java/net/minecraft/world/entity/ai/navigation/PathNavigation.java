@@ -25,7 +25,7 @@ public class PathNavigation {
         return true;
     }
 
-    public boolean m_26519_(double x, double y, double z, double speed) {
+    public boolean moveTo(double x, double y, double z, double speed) {
         this.targetEntity = null;
         this.targetPoint = new Vec3(x, y, z);
         this.speed = speed;
@@ -37,11 +37,11 @@ public class PathNavigation {
         this.targetPoint = null;
     }
 
-    public boolean m_26571_() { return targetEntity == null && targetPoint == null; }
+    public boolean isDone() { return targetEntity == null && targetPoint == null; }
 
-    public boolean m_26572_() { return !m_26571_(); }
+    public boolean isInProgress() { return !isDone(); }
 
-    public void m_7638_() {
+    public void tick() {
         if (targetEntity != null && !targetEntity.m_6084_()) m_26573_();
         Vec3 goal = targetEntity != null ? targetEntity.m_20182_() : targetPoint;
         if (goal == null) return;

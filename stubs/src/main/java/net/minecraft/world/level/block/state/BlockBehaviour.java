@@ -7,17 +7,17 @@ import net.minecraft.world.level.block.SoundType;
 
 /** What a block is like: strength, light, sound, collision. */
 public abstract class BlockBehaviour {
-    protected final Properties f_60439_;
+    protected final Properties properties;
 
     protected BlockBehaviour(Properties properties) {
-        this.f_60439_ = properties;
+        this.properties = properties;
     }
 
-    public float hardness() { return f_60439_.hardness; }
+    public float hardness() { return properties.hardness; }
 
-    public float m_7325_() { return f_60439_.resistance; }
+    public float resistance() { return properties.resistance; }
 
-    public boolean hasCollision() { return f_60439_.hasCollision; }
+    public boolean hasCollision() { return properties.hasCollision; }
 
     public static class Properties {
         float hardness;
@@ -25,15 +25,15 @@ public abstract class BlockBehaviour {
         boolean hasCollision = true;
         boolean requiresTool;
         boolean air;
-        SoundType sound = SoundType.f_56742_;
+        SoundType sound = SoundType.STONE;
         ToIntFunction<BlockState> lightEmission = state -> 0;
 
-        public static Properties m_284310_() { return new Properties(); }
+        public static Properties of() { return new Properties(); }
 
         /** A copy of another block's properties. */
         public static Properties m_60926_(BlockBehaviour other) {
             Properties copy = new Properties();
-            Properties from = other.f_60439_;
+            Properties from = other.properties;
             copy.hardness = from.hardness;
             copy.resistance = from.resistance;
             copy.hasCollision = from.hasCollision;
@@ -50,7 +50,7 @@ public abstract class BlockBehaviour {
             return this;
         }
 
-        public Properties m_60978_(float strength) { return m_60913_(strength, strength); }
+        public Properties strength(float strength) { return m_60913_(strength, strength); }
 
         public Properties m_60953_(ToIntFunction<BlockState> light) {
             this.lightEmission = light;
@@ -67,7 +67,7 @@ public abstract class BlockBehaviour {
             return this;
         }
 
-        public Properties m_60910_() {
+        public Properties noCollision() {
             this.hasCollision = false;
             return this;
         }

@@ -45,15 +45,15 @@ public class BlockState {
         return block != Blocks.f_50083_ || level.m_8055_(pos.m_7495_()).m_60783_(level, pos.m_7495_(), Direction.UP);
     }
 
-    public VoxelShape m_60808_(BlockGetter level, BlockPos pos) { return block.m_5940_(this, level, pos, CollisionContext.m_82749_()); }
+    public VoxelShape getShape(BlockGetter level, BlockPos pos) { return block.m_5940_(this, level, pos, CollisionContext.empty()); }
 
     public VoxelShape m_60812_(BlockGetter level, BlockPos pos) {
-        return block.hasCollision() ? m_60808_(level, pos) : Shapes.m_83040_();
+        return block.hasCollision() ? getShape(level, pos) : Shapes.empty();
     }
 
     /** A full collision face on that side. */
     public boolean m_60783_(BlockGetter level, BlockPos pos, Direction face) {
-        return block.hasCollision() && m_60808_(level, pos).isFullBlock();
+        return block.hasCollision() && getShape(level, pos).isFullBlock();
     }
 
     @SuppressWarnings("unchecked")
@@ -65,7 +65,7 @@ public class BlockState {
 
     public <T extends Comparable<T>, V extends T> BlockState m_61124_(Property<T> property, V value) {
         if (!values.containsKey(property)) throw new IllegalArgumentException("Cannot set property " + property + " as it does not exist in " + block);
-        if (!property.m_6908_().contains(value)) throw new IllegalArgumentException("Cannot set property " + property + " to " + value);
+        if (!property.getPossibleValues().contains(value)) throw new IllegalArgumentException("Cannot set property " + property + " to " + value);
         Map<Property<?>, Comparable<?>> changed = new LinkedHashMap<>(values);
         changed.put(property, value);
         return new BlockState(block, changed);

@@ -18,7 +18,7 @@ public class StateDefinition<O, S> {
     StateDefinition(Block owner, List<Property<?>> properties) {
         this.properties = Collections.unmodifiableList(properties);
         Map<Property<?>, Comparable<?>> values = new LinkedHashMap<>();
-        for (Property<?> p : properties) values.put(p, p.m_6908_().iterator().next());
+        for (Property<?> p : properties) values.put(p, p.getPossibleValues().iterator().next());
         this.first = new BlockState(owner, values);
     }
 
@@ -26,7 +26,7 @@ public class StateDefinition<O, S> {
         return new StateDefinition<>(owner, properties);
     }
 
-    public List<Property<?>> m_61092_() { return properties; }
+    public List<Property<?>> getProperties() { return properties; }
 
     @SuppressWarnings("unchecked")
     public S m_61090_() { return (S) first; }

@@ -15,14 +15,14 @@ public class HurtByTargetGoal extends TargetGoal {
     }
 
     @Override public boolean m_8036_() {
-        LivingEntity attacker = f_26135_.m_21188_();
+        LivingEntity attacker = mob.m_21188_();
         if (attacker == null || attacker == handled || !canAttack(attacker)) return false;
         for (Class<?> type : ignored) if (type.isInstance(attacker)) return false;
         return true;
     }
 
     @Override public void m_8056_() {
-        handled = f_26135_.m_21188_();
-        f_26135_.m_6710_(handled);
+        handled = mob.m_21188_();
+        mob.m_6710_(handled);
     }
 }

@@ -30,14 +30,14 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetG
     }
 
     @Override public boolean m_8036_() {
-        if (interval > 0 && f_26135_.m_217043_().m_188503_(interval) != 0) return false;
+        if (interval > 0 && mob.m_217043_().m_188503_(interval) != 0) return false;
         found = null;
         double range = followDistance();
         double best = range * range;
-        for (T candidate : f_26135_.m_9236_().m_6443_(targetType, f_26135_.m_20191_().m_82377_(range, 4.0D, range), e -> e != f_26135_)) {
+        for (T candidate : mob.m_9236_().m_6443_(targetType, mob.m_20191_().m_82377_(range, 4.0D, range), e -> e != mob)) {
             if (!canAttack(candidate) || predicate != null && !predicate.test(candidate)) continue;
-            if (mustSee && !f_26135_.m_142582_(candidate)) continue;
-            double d = f_26135_.m_20280_(candidate);
+            if (mustSee && !mob.m_142582_(candidate)) continue;
+            double d = mob.m_20280_(candidate);
             if (d < best) {
                 best = d;
                 found = candidate;
@@ -46,5 +46,5 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetG
         return found != null;
     }
 
-    @Override public void m_8056_() { f_26135_.m_6710_(found); }
+    @Override public void m_8056_() { mob.m_6710_(found); }
 }

@@ -10,26 +10,26 @@ import net.minecraft.world.entity.ai.goal.Goal;
 
 /** A goal that picks the mob's target; it keeps it while the target lives and stays in follow range. */
 public abstract class TargetGoal extends Goal {
-    protected final Mob f_26135_;
+    protected final Mob mob;
 
     protected TargetGoal(Mob mob) {
-        this.f_26135_ = mob;
+        this.mob = mob;
         m_7021_(EnumSet.of(Flag.TARGET));
     }
 
     protected double followDistance() {
-        return f_26135_.m_21051_(Attributes.f_22277_) == null ? 16.0D : f_26135_.m_21133_(Attributes.f_22277_);
+        return mob.m_21051_(Attributes.f_22277_) == null ? 16.0D : mob.m_21133_(Attributes.f_22277_);
     }
 
     protected boolean canAttack(LivingEntity target) {
-        return target != null && target.m_6084_() && f_26135_.m_6779_(target) && !f_26135_.m_7307_(target)
-                && !(target instanceof net.minecraft.world.entity.player.Player p && (p.m_150110_().f_35934_ || p.m_5833_()));
+        return target != null && target.m_6084_() && mob.m_6779_(target) && !mob.m_7307_(target)
+                && !(target instanceof net.minecraft.world.entity.player.Player p && (p.m_150110_().untargetable || p.m_5833_()));
     }
 
     @Override public boolean m_8045_() {
-        LivingEntity target = f_26135_.m_5448_();
-        return target != null && canAttack(target) && f_26135_.m_20280_(target) <= followDistance() * followDistance();
+        LivingEntity target = mob.m_5448_();
+        return target != null && canAttack(target) && mob.m_20280_(target) <= followDistance() * followDistance();
     }
 
-    @Override public void m_8041_() { f_26135_.m_6710_(null); }
+    @Override public void m_8041_() { mob.m_6710_(null); }
 }

@@ -16,5 +16,5 @@ public class IntegerProperty extends Property<Integer> {
 
     public static IntegerProperty m_61631_(String name, int min, int max) { return new IntegerProperty(name, min, max); }
 
-    @Override public Collection<Integer> m_6908_() { return values; }
+    @Override public Collection<Integer> getPossibleValues() { return values; }
 }

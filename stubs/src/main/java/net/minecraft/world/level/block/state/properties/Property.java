@@ -11,9 +11,9 @@ public abstract class Property<T extends Comparable<T>> {
         this.name = name;
     }
 
-    public String m_61708_() { return name; }
+    public String getName() { return name; }
 
-    public abstract Collection<T> m_6908_();
+    public abstract Collection<T> getPossibleValues();
 
     @Override public String toString() { return name; }
 }
