@@ -637,7 +637,7 @@ public final class DevourerModel extends EntityModel<TheDevourerEntity> {
     }
 
     // Keyframe lookup with smootherstep easing between neighbouring keys.
-    private static float key(float time, float[] times, float[] values) {
+    static float key(float time, float[] times, float[] values) {
         // Times must be ascending and values at least as long; an empty array throws. Before the
         // first key the first value holds, and after the last key the last value holds.
         if (time <= times[0]) return values[0];
@@ -659,11 +659,11 @@ public final class DevourerModel extends EntityModel<TheDevourerEntity> {
      * Computes 6x^5 - 15x^4 + 10x^3, which maps 0 to 0, 0.5 to 0.5 and 1 to 1, with zero slope at
      * both ends. Inputs outside 0..1 overshoot, so callers clamp first.
      */
-    private static float smoother(float x) {
+    static float smoother(float x) {
         return x * x * x * (x * (x * 6.0F - 15.0F) + 10.0F);
     }
 
-    private static float rad(float degrees) {
+    static float rad(float degrees) {
         return degrees * ((float) Math.PI / 180.0F);
     }
 

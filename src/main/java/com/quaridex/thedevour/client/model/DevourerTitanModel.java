@@ -1,5 +1,9 @@
 package com.quaridex.thedevour.client.model;
 
+import static com.quaridex.thedevour.client.model.DevourerModel.key;
+import static com.quaridex.thedevour.client.model.DevourerModel.rad;
+import static com.quaridex.thedevour.client.model.DevourerModel.smoother;
+
 import com.quaridex.thedevour.entity.DevourerTitanEntity;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
@@ -164,28 +168,6 @@ public final class DevourerTitanModel extends EntityModel<DevourerTitanEntity> {
             part.f_104205_ = 0.0F;
         }
         head.f_104204_ = -0.0436F;
-    }
-
-    // Keyframe lookup with smootherstep easing between neighbouring keys; holds the end values
-    // outside the key range. times must be ascending.
-    private static float key(float time, float[] times, float[] values) {
-        if (time <= times[0]) return values[0];
-        for (int i = 1; i < times.length; i++) {
-            if (time <= times[i]) {
-                float x = smoother((time - times[i - 1]) / (times[i] - times[i - 1]));
-                return Mth.m_14179_(x, values[i - 1], values[i]);
-            }
-        }
-        return values[values.length - 1];
-    }
-
-    // 6x^5 - 15x^4 + 10x^3: 0 to 0, 1 to 1, flat at both ends; callers keep x in 0..1.
-    private static float smoother(float x) {
-        return x * x * x * (x * (x * 6.0F - 15.0F) + 10.0F);
-    }
-
-    private static float rad(float degrees) {
-        return degrees * ((float) Math.PI / 180.0F);
     }
 
     @Override
