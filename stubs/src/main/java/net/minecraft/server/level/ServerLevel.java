@@ -135,8 +135,8 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         for (Entity entity : List.copyOf(entities)) {
             if (entity.isRemoved() || entity.m_20159_()) continue;
             entity.m_8119_();
+            entity.positionPassengers();
             for (Entity passenger : entity.m_20197_()) {
-                entity.positionPassengers();
                 if (!passenger.isRemoved()) passenger.m_8119_();
             }
             entity.positionPassengers();
