@@ -157,9 +157,9 @@ class ClientJobsTest {
             punch.press();
             h.tick();
             assertEquals(++sent, ModNetwork.CHANNEL.deliveredCount());
-            assertEquals(0, titan.getAttackAnimationTick()); // the work waits for the server's next task
+            assertEquals(0, titan.m_28874_()); // the work waits for the server's next task
             h.tick();
-            assertTrue(titan.getAttackAnimationTick() > 0);
+            assertTrue(titan.m_28874_() > 0);
             h.run(30); // past the punch cooldown
         }
         TitanKeyMappings.TITAN_EYE.press();

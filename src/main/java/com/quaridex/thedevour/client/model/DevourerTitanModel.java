@@ -100,7 +100,7 @@ public final class DevourerTitanModel extends EntityModel<DevourerTitanEntity> {
         leftArm.f_104205_ += breath * 0.025F;
 
         // The counter runs 10..0, so t runs 0..10 through the swing; 0 means no punch.
-        int punchTicksLeft = entity.getAttackAnimationTick();
+        int punchTicksLeft = entity.m_28874_();
         boolean punching = punchTicksLeft > 0;
         if (punching) {
             float t = Mth.m_14036_(PUNCH_TICKS - punchTicksLeft + partialTick, 0.0F, PUNCH_TICKS);

@@ -20,32 +20,32 @@ public final class DevourlingBeamParticle extends TextureSheetParticle {
     DevourlingBeamParticle(ClientLevel level, double x, double y, double z,
                            double xSpeed, double ySpeed, double zSpeed, SpriteSet sprites) {
         super(level, x, y, z, xSpeed, ySpeed, zSpeed);
-        this.xd = xSpeed * DRIFT;
-        this.yd = ySpeed * DRIFT;
-        this.zd = zSpeed * DRIFT;
-        this.friction = 0.9F;
-        this.gravity = 0.0F;
-        this.hasPhysics = false;
+        this.f_107215_ = xSpeed * DRIFT;
+        this.f_107216_ = ySpeed * DRIFT;
+        this.f_107217_ = zSpeed * DRIFT;
+        this.f_172258_ = 0.9F;
+        this.f_107226_ = 0.0F;
+        this.f_107219_ = false;
         // 4..8 ticks.
-        this.lifetime = 4 + this.random.m_188503_(5);
+        this.f_107225_ = 4 + this.f_107223_.m_188503_(5);
         // Orange-red, smaller than a default particle.
-        this.rCol = 1.0F;
-        this.gCol = 0.25F + this.random.m_188501_() * 0.15F;
-        this.bCol = 0.1F;
-        this.alpha = 0.9F;
-        this.quadSize *= 0.45F;
-        pickSprite(sprites);
+        this.f_107227_ = 1.0F;
+        this.f_107228_ = 0.25F + this.f_107223_.m_188501_() * 0.15F;
+        this.f_107229_ = 0.1F;
+        this.f_107230_ = 0.9F;
+        this.f_107663_ *= 0.45F;
+        m_108335_(sprites);
     }
 
     @Override
-    public void tick() {
-        super.tick();
-        if (!isAlive()) return;
-        this.alpha = 0.9F * (1.0F - (float) this.age / (float) this.lifetime);
+    public void m_5989_() {
+        super.m_5989_();
+        if (!m_107276_()) return;
+        this.f_107230_ = 0.9F * (1.0F - (float) this.f_107224_ / (float) this.f_107225_);
     }
 
     @Override
-    public int getLightColor(float partialTick) {
+    public int m_6355_(float partialTick) {
         return FULL_BRIGHT;
     }
 

@@ -22,36 +22,36 @@ public final class EyeBlastParticle extends TextureSheetParticle {
                      double xSpeed, double ySpeed, double zSpeed, SpriteSet sprites) {
         super(level, x, y, z, xSpeed, ySpeed, zSpeed);
         // Set again here so the velocity is exactly what the server sent.
-        this.xd = xSpeed;
-        this.yd = ySpeed;
-        this.zd = zSpeed;
-        this.friction = 1.0F;
-        this.gravity = 0.0F;
-        this.hasPhysics = false;
+        this.f_107215_ = xSpeed;
+        this.f_107216_ = ySpeed;
+        this.f_107217_ = zSpeed;
+        this.f_172258_ = 1.0F;
+        this.f_107226_ = 0.0F;
+        this.f_107219_ = false;
         // 8..14 ticks.
-        this.lifetime = 8 + this.random.m_188503_(7);
+        this.f_107225_ = 8 + this.f_107223_.m_188503_(7);
         // Deep red with a little warmth; the green channel varies slightly per mote.
-        this.rCol = 1.0F;
-        this.gCol = 0.08F + this.random.m_188501_() * 0.1F;
-        this.bCol = 0.05F;
-        this.alpha = 0.95F;
-        this.quadSize *= 1.6F;
-        this.startSize = this.quadSize;
-        pickSprite(sprites);
+        this.f_107227_ = 1.0F;
+        this.f_107228_ = 0.08F + this.f_107223_.m_188501_() * 0.1F;
+        this.f_107229_ = 0.05F;
+        this.f_107230_ = 0.95F;
+        this.f_107663_ *= 1.6F;
+        this.startSize = this.f_107663_;
+        m_108335_(sprites);
     }
 
     @Override
-    public void tick() {
-        super.tick();
-        if (!isAlive()) return;
+    public void m_5989_() {
+        super.m_5989_();
+        if (!m_107276_()) return;
         // Linear fade and shrink to 40% over the lifetime.
-        float life = (float) this.age / (float) this.lifetime;
-        this.alpha = 0.95F * (1.0F - life);
-        this.quadSize = this.startSize * (1.0F - 0.6F * life);
+        float life = (float) this.f_107224_ / (float) this.f_107225_;
+        this.f_107230_ = 0.95F * (1.0F - life);
+        this.f_107663_ = this.startSize * (1.0F - 0.6F * life);
     }
 
     @Override
-    public int getLightColor(float partialTick) {
+    public int m_6355_(float partialTick) {
         return FULL_BRIGHT;
     }
 

@@ -21,30 +21,30 @@ public final class WorldSlashParticle extends TextureSheetParticle {
     WorldSlashParticle(ClientLevel level, double x, double y, double z, SpriteSet sprites) {
         super(level, x, y, z, 0.0D, 0.0D, 0.0D);
         this.sprites = sprites;
-        this.xd = 0.0D;
-        this.yd = 0.0D;
-        this.zd = 0.0D;
-        this.friction = 1.0F;
-        this.gravity = 0.0F;
-        this.hasPhysics = false;
-        this.lifetime = LIFETIME;
-        this.rCol = 1.0F;
-        this.gCol = 0.2F;
-        this.bCol = 0.2F;
-        this.alpha = 1.0F;
-        this.quadSize = 1.5F;
+        this.f_107215_ = 0.0D;
+        this.f_107216_ = 0.0D;
+        this.f_107217_ = 0.0D;
+        this.f_172258_ = 1.0F;
+        this.f_107226_ = 0.0F;
+        this.f_107219_ = false;
+        this.f_107225_ = LIFETIME;
+        this.f_107227_ = 1.0F;
+        this.f_107228_ = 0.2F;
+        this.f_107229_ = 0.2F;
+        this.f_107230_ = 1.0F;
+        this.f_107663_ = 1.5F;
         m_108339_(sprites);
     }
 
     @Override
-    public void tick() {
-        super.tick();
+    public void m_5989_() {
+        super.m_5989_();
         // The sprite follows the age: frame 0 at birth, the last frame at the end.
         m_108339_(this.sprites);
     }
 
     @Override
-    public int getLightColor(float partialTick) {
+    public int m_6355_(float partialTick) {
         return FULL_BRIGHT;
     }
 

@@ -12,32 +12,32 @@ import net.minecraft.util.RandomSource;
  */
 public abstract class Particle {
     protected final ClientLevel level;
-    protected final RandomSource random;
+    protected final RandomSource f_107223_;
     protected double xo;
     protected double yo;
     protected double zo;
     protected double x;
     protected double y;
     protected double z;
-    protected double xd;
-    protected double yd;
-    protected double zd;
-    protected boolean hasPhysics = true;
+    protected double f_107215_;
+    protected double f_107216_;
+    protected double f_107217_;
+    protected boolean f_107219_ = true;
     protected boolean removed;
-    protected int age;
-    protected int lifetime;
+    protected int f_107224_;
+    protected int f_107225_;
     /** Blocks per tick squared of downward pull, times 0.04. */
-    protected float gravity;
+    protected float f_107226_;
     /** Velocity kept each tick (1 keeps it all). */
-    protected float friction = 0.98F;
-    protected float rCol = 1.0F;
-    protected float gCol = 1.0F;
-    protected float bCol = 1.0F;
-    protected float alpha = 1.0F;
+    protected float f_172258_ = 0.98F;
+    protected float f_107227_ = 1.0F;
+    protected float f_107228_ = 1.0F;
+    protected float f_107229_ = 1.0F;
+    protected float f_107230_ = 1.0F;
 
     protected Particle(ClientLevel level, double x, double y, double z) {
         this.level = level;
-        this.random = level != null ? level.getRandom() : RandomSource.create();
+        this.f_107223_ = level != null ? level.getRandom() : RandomSource.create();
         this.x = x;
         this.y = y;
         this.z = z;
@@ -45,31 +45,31 @@ public abstract class Particle {
         this.yo = y;
         this.zo = z;
         // 4 to 39 ticks unless the particle sets its own.
-        this.lifetime = (int) (4.0F / (random.m_188501_() * 0.9F + 0.1F));
+        this.f_107225_ = (int) (4.0F / (f_107223_.m_188501_() * 0.9F + 0.1F));
     }
 
     /** Starts with exactly the velocity given. */
     protected Particle(ClientLevel level, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
         this(level, x, y, z);
-        this.xd = xSpeed;
-        this.yd = ySpeed;
-        this.zd = zSpeed;
+        this.f_107215_ = xSpeed;
+        this.f_107216_ = ySpeed;
+        this.f_107217_ = zSpeed;
     }
 
     /** One tick: ages, and is removed when its age reaches its lifetime; otherwise moves. */
-    public void tick() {
+    public void m_5989_() {
         xo = x;
         yo = y;
         zo = z;
-        if (age++ >= lifetime) {
+        if (f_107224_++ >= f_107225_) {
             remove();
             return;
         }
-        yd -= 0.04D * gravity;
-        move(xd, yd, zd);
-        xd *= friction;
-        yd *= friction;
-        zd *= friction;
+        f_107216_ -= 0.04D * f_107226_;
+        move(f_107215_, f_107216_, f_107217_);
+        f_107215_ *= f_172258_;
+        f_107216_ *= f_172258_;
+        f_107217_ *= f_172258_;
     }
 
     public void move(double dx, double dy, double dz) {
@@ -79,7 +79,7 @@ public abstract class Particle {
     }
 
     /** Packed light it is drawn with: daylight by default. */
-    public int getLightColor(float partialTick) {
+    public int m_6355_(float partialTick) {
         return LightTexture.pack(0, 15);
     }
 
@@ -87,7 +87,7 @@ public abstract class Particle {
         removed = true;
     }
 
-    public boolean isAlive() {
+    public boolean m_107276_() {
         return !removed;
     }
 
@@ -104,44 +104,40 @@ public abstract class Particle {
     }
 
     public double getXd() {
-        return xd;
+        return f_107215_;
     }
 
     public double getYd() {
-        return yd;
+        return f_107216_;
     }
 
     public double getZd() {
-        return zd;
+        return f_107217_;
     }
 
     public int getAge() {
-        return age;
+        return f_107224_;
     }
 
     public int getLifetime() {
-        return lifetime;
+        return f_107225_;
     }
 
     public float getGravity() {
-        return gravity;
+        return f_107226_;
     }
 
     public float getFriction() {
-        return friction;
-    }
-
-    public boolean hasPhysics() {
-        return hasPhysics;
+        return f_172258_;
     }
 
     /** {red, green, blue, alpha}. */
     public float[] getColor() {
-        return new float[]{rCol, gCol, bCol, alpha};
+        return new float[]{f_107227_, f_107228_, f_107229_, f_107230_};
     }
 
     @Override
     public String toString() {
-        return getClass().getSimpleName() + String.format("[%.2f, %.2f, %.2f, age %d/%d]", x, y, z, age, lifetime);
+        return getClass().getSimpleName() + String.format("[%.2f, %.2f, %.2f, age %d/%d]", x, y, z, f_107224_, f_107225_);
     }
 }

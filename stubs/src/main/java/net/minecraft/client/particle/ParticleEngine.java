@@ -63,11 +63,11 @@ public class ParticleEngine {
     /** Ticks every particle, then drops those no longer alive. */
     public synchronized void tick() {
         for (Particle particle : new ArrayList<>(particles)) {
-            particle.tick();
+            particle.m_5989_();
         }
         Iterator<Particle> it = particles.iterator();
         while (it.hasNext()) {
-            if (!it.next().isAlive()) {
+            if (!it.next().m_107276_()) {
                 it.remove();
                 expired++;
             }

@@ -8,17 +8,17 @@ import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 public abstract class TextureSheetParticle extends Particle {
     protected TextureAtlasSprite sprite;
     /** Half the square's side, in blocks. */
-    protected float quadSize;
+    protected float f_107663_;
 
     protected TextureSheetParticle(ClientLevel level, double x, double y, double z) {
         super(level, x, y, z);
-        this.quadSize = 0.1F * (random.m_188501_() * 0.5F + 0.5F) * 2.0F;
+        this.f_107663_ = 0.1F * (f_107223_.m_188501_() * 0.5F + 0.5F) * 2.0F;
     }
 
     protected TextureSheetParticle(ClientLevel level, double x, double y, double z,
                                    double xSpeed, double ySpeed, double zSpeed) {
         super(level, x, y, z, xSpeed, ySpeed, zSpeed);
-        this.quadSize = 0.1F * (random.m_188501_() * 0.5F + 0.5F) * 2.0F;
+        this.f_107663_ = 0.1F * (f_107223_.m_188501_() * 0.5F + 0.5F) * 2.0F;
     }
 
     public void setSprite(TextureAtlasSprite sprite) {
@@ -26,14 +26,14 @@ public abstract class TextureSheetParticle extends Particle {
     }
 
     /** Shows a sprite picked at random from the set. */
-    public void pickSprite(SpriteSet sprites) {
-        setSprite(sprites.randomSprite(random));
+    public void m_108335_(SpriteSet sprites) {
+        setSprite(sprites.randomSprite(f_107223_));
     }
 
     /** Shows the set's sprite for the current age (unless removed). */
     public void m_108339_(SpriteSet sprites) {
         if (!removed) {
-            setSprite(sprites.spriteForAge(age, lifetime));
+            setSprite(sprites.spriteForAge(f_107224_, f_107225_));
         }
     }
 
@@ -42,6 +42,6 @@ public abstract class TextureSheetParticle extends Particle {
     }
 
     public float getQuadSize() {
-        return quadSize;
+        return f_107663_;
     }
 }

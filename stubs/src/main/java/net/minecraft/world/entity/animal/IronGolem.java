@@ -24,7 +24,7 @@ public class IronGolem extends AbstractGolem {
     }
 
     /** Ticks left of the punch swing that entity event 4 starts (10 down to 0). */
-    public int getAttackAnimationTick() { return attackAnimationTick; }
+    public int m_28874_() { return attackAnimationTick; }
 
     @Override public void handleEntityEvent(byte event) {
         if (event == 4) attackAnimationTick = 10;
