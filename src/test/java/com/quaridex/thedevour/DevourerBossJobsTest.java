@@ -290,6 +290,13 @@ class DevourerBossJobsTest {
         other.m_6469_(devourling.m_269291_().m_269333_(devourling), 100.0F);
         assertTrue(host.server.m_6846_().console.stream().noneMatch(line -> line.startsWith("Player")));
         assertTrue(host.server.m_6846_().console.stream().anyMatch(line -> line.startsWith("Other")));
+
+        rule.m_46246_(false, host.server);
+        ServerPlayer third = host.server.addPlayer("Third", 60.5D, 0.5D);
+        third.m_6469_(boss.m_269291_().m_269333_(boss), 100.0F);
+        host.tick();
+        assertTrue(third.isDeadOrDying());
+        assertFalse(rule.m_46223_());
     }
 
     /** Job 23: a grown phase-two boss and a large Devourling keep their data through a save and a load. */

@@ -3,6 +3,7 @@ package com.quaridex.thedevour.event;
 import com.quaridex.thedevour.entity.TheDevourerEntity;
 
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.TickTask;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.GameRules;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
@@ -45,10 +46,11 @@ public final class DevourerSilenceEvents {
             return;
         }
 
-        // Turn death messages off for this death and back on in the next server task.
+        // Turn death messages off for this death and back on in the next queued server task: a
+        // queued TickTask runs after the death code has read the rule (execute() would run at once).
         rule.m_46246_( false, server );
         // Restoring to true is correct only because the check above proved the rule was on.
-        server.execute( () -> rule.m_46246_( true, server ) );
+        server.m_6937_( new TickTask( server.m_129921_(), () -> rule.m_46246_( true, server ) ) );
     }
 
 }

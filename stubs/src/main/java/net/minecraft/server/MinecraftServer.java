@@ -18,7 +18,9 @@ public class MinecraftServer {
     public static final int GROUND_TOP = 64;
     private final ServerLevel overworld;
     private final PlayerList playerList = new PlayerList();
-    private final Queue<Runnable> tasks = new ArrayDeque<>();
+    private final Queue<TickTask> tasks = new ArrayDeque<>();
+    private Thread serverThread = Thread.currentThread();
+    private boolean runningTask;
     private int tickCount;
 
     public MinecraftServer() {
@@ -36,9 +38,16 @@ public class MinecraftServer {
 
     public PlayerList m_6846_() { return playerList; }
 
-    public void execute(Runnable task) { tasks.add(task); }
+    /** Runs the task at once on the server thread while no queued task runs; otherwise queues it. */
+    public void execute(Runnable task) {
+        if (Thread.currentThread() == serverThread && !runningTask) task.run();
+        else m_6937_(new TickTask(tickCount, task));
+    }
 
-    public int getTickCount() { return tickCount; }
+    /** Always queues: the task runs with the next queued tasks. */
+    public void m_6937_(TickTask task) { tasks.add(task); }
+
+    public int m_129921_() { return tickCount; }
 
     /** Joins a player at a spot on the ground. */
     public ServerPlayer addPlayer(String name, double x, double z) {
@@ -51,9 +60,15 @@ public class MinecraftServer {
 
     /** One tick: the queued tasks, then the level. */
     public void tick() {
+        serverThread = Thread.currentThread();
         tickCount++;
         int queued = tasks.size();
-        for (int i = 0; i < queued; i++) tasks.poll().run();
+        runningTask = true;
+        try {
+            for (int i = 0; i < queued; i++) tasks.poll().run();
+        } finally {
+            runningTask = false;
+        }
         overworld.tick();
     }
 

@@ -9,6 +9,7 @@ import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.locale.Language;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.TickTask;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.common.MinecraftForge;
@@ -38,7 +39,7 @@ public final class Host {
         client.setPlayer(player);
         level.particleListener = p -> client.particleEngine.createParticle(p.options(), p.x(), p.y(), p.z(), p.xd(), p.yd(), p.zd());
         SimpleChannel.senderSupplier = () -> player;
-        SimpleChannel.serverExecutor = server::execute;
+        SimpleChannel.serverExecutor = task -> server.m_6937_(new TickTask(server.m_129921_(), task));
     }
 
     /** A new world with the mod loaded. */
