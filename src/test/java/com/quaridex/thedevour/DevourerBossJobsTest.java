@@ -3,6 +3,8 @@ package com.quaridex.thedevour;
 import static com.quaridex.thedevour.entity.TheDevourerEntity.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
@@ -302,24 +304,27 @@ class DevourerBossJobsTest {
     /** Job 23: a grown phase-two boss and a large Devourling keep their data through a save and a load. */
     @Test
     void bossAndDevourlingKeepTheirDataThroughASave() {
-        Host host = Host.start();
+        Map<String, CompoundTag> disk = new HashMap<>();
+        Host host = Host.start(disk);
         TheDevourerEntity boss = boss(host, 20.5D, tag -> {
             tag.m_128405_("GrowthPoints", 160);
             tag.m_128379_("PhaseTwo", true);
         });
-        TheDevourerEntity loaded = ModEntities.THE_DEVOURER.get().m_20615_(host.level);
-        loaded.loadFromTag(boss.saveToTag(new CompoundTag()));
-        assertEquals(160, loaded.getGrowthPoints());
-        assertTrue(loaded.isPhaseTwo());
-        assertEquals(boss.m_21233_(), loaded.m_21233_());
-        assertEquals(boss.m_21223_(), loaded.m_21223_());
-
         DevourlingEntity large = ModEntities.DEVOURLING.get().m_20615_(host.level);
         CompoundTag variant = new CompoundTag();
         variant.m_128405_("Variant", 2);
         large.loadFromTag(variant);
-        DevourlingEntity again = ModEntities.DEVOURLING.get().m_20615_(host.level);
-        again.loadFromTag(large.saveToTag(new CompoundTag()));
+        large.m_7678_(-20.5D, 65.0D, 0.5D, 0.0F, 0.0F);
+        host.level.m_7967_(large);
+        host.server.save();
+        Host next = Host.start(disk);
+
+        TheDevourerEntity loaded = (TheDevourerEntity) next.level.m_8791_(boss.m_20148_());
+        assertEquals(160, loaded.getGrowthPoints());
+        assertTrue(loaded.isPhaseTwo());
+        assertEquals(boss.m_21233_(), loaded.m_21233_());
+        assertEquals(boss.m_21223_(), loaded.m_21223_());
+        DevourlingEntity again = (DevourlingEntity) next.level.m_8791_(large.m_20148_());
         assertTrue(again.isLargeVariant());
         assertEquals(large.m_21233_(), again.m_21233_());
     }

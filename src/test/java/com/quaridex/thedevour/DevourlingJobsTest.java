@@ -107,7 +107,7 @@ class DevourlingJobsTest {
         Creeper creeper = EntityType.CREEPER.m_20615_(host.level);
         creeper.m_7678_(12.5D, 65.0D, 3.5D, 0.0F, 0.0F);
         host.level.m_7967_(creeper);
-        assertEquals(ATTACK_CREEPER_THROW, attack(host, devourling, 10.0D, 1L));
+        assertEquals(ATTACK_CREEPER_THROW, attack(host, devourling, 13.0D, 1L));
         assertFalse(creeper.m_6084_());
 
         BlockPos log = devourling.m_20183_().m_7918_(2, 0, 2);
@@ -121,10 +121,34 @@ class DevourlingJobsTest {
         assertEquals(ATTACK_ROAR, attack(host, devourling, 3.0D, 4096L));
     }
 
+    /** A Devourling chasing a player who stands still is pushed off rather than walking into them: every punch lands. */
+    @Test
+    void everyHeavyPunchAtAStandingPlayerLands() {
+        Host host = Host.start();
+        host.level.setDayTime(14000L);
+        host.player.m_21051_(Attributes.f_22276_).m_22100_(1000.0D);
+        host.player.m_21153_(1000.0F);
+        DevourlingEntity devourling = devourling(host, 1L, 4.5D);
+        host.player.attack(devourling);
+        int punches = 0, landed = 0;
+        float health = 0.0F;
+        for (int i = 0; i < 3000 && punches < 8; i++) {
+            host.tick();
+            if (devourling.getAttackState() != ATTACK_HEAVY_PUNCH) continue;
+            if (devourling.getAttackTick() == 21) health = host.player.m_21223_();
+            if (devourling.getAttackTick() == 22) {
+                punches++;
+                if (host.player.m_21223_() < health) landed++;
+            }
+        }
+        assertEquals(8, punches);
+        assertEquals(punches, landed);
+    }
+
     /** The player keeps its distance until the Devourling, its random reseeded each tick, attacks; the attack must hurt. */
     private static int attack(Host host, DevourlingEntity devourling, double distance, long seed) {
         for (int i = 0; i < 200 && devourling.getAttackState() == ATTACK_NONE; i++) {
-            host.player.m_6021_(devourling.m_20185_() - distance, devourling.m_20186_(), devourling.m_20189_());
+            host.player.m_6021_(devourling.m_20185_() - distance, 65.0D, devourling.m_20189_());
             devourling.m_217043_().setSeed(seed);
             host.tick();
         }

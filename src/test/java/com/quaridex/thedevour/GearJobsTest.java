@@ -117,6 +117,7 @@ class GearJobsTest {
         player.setItemSlot(EquipmentSlot.CHEST, new ItemStack(ModItems.DEVOURER_HIDE_CHESTPLATE.get()));
         player.setItemSlot(EquipmentSlot.LEGS, new ItemStack(ModItems.DEVOURER_HIDE_LEGGINGS.get()));
         player.setItemSlot(EquipmentSlot.FEET, new ItemStack(ModItems.DEVOURER_HIDE_BOOTS.get()));
+        assertEquals(List.of(23.0D, 12.0D), List.of(player.m_21133_(Attributes.f_22284_), player.m_21133_(Attributes.f_22285_)));
         hold(host, Items.BREAD);
         double attack = player.m_21133_(Attributes.f_22281_);
         double steady = player.m_21133_(Attributes.f_22278_);

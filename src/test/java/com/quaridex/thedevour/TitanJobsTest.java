@@ -196,7 +196,9 @@ class TitanJobsTest {
 
         DevourerWorldData.get(host.server).beginRitual(loaded.m_20148_(), 5L);
         host.server.save();
-        DevourerWorldData read = DevourerWorldData.get(Host.start(disk).server);
+        Host next = Host.start(disk);
+        assertTrue(((DevourerTitanEntity) next.level.m_8791_(loaded.m_20148_())).isOwnedBy(next.player));
+        DevourerWorldData read = DevourerWorldData.get(next.server);
         assertTrue(read.isRitualStarted());
         assertEquals(loaded.m_20148_(), read.getActiveBoss());
         assertEquals(4L, read.getLastHuntDay());

@@ -45,7 +45,7 @@ public final class Host {
     /** A new world with the mod loaded. */
     public static Host start() { return new Host(new HashMap<>()); }
 
-    /** A new world whose saved data starts from what an earlier server saved. */
+    /** A world started from what an earlier server saved: its saved data, entities and players. */
     public static Host start(Map<String, CompoundTag> savedData) { return new Host(savedData); }
 
     /** One tick: the server, then the client tick between its START and END events, then a frame. */

@@ -1,6 +1,8 @@
 // Stand-in of the host (Minecraft 1.20.1 / Forge 47) for the thedevour mod: not the real game.
 package net.minecraft.world.entity;
 
+import java.util.List;
+
 import javax.annotation.Nullable;
 
 import net.minecraft.network.chat.Component;
@@ -59,6 +61,14 @@ public class EntityType<T extends Entity> {
     public int updateInterval() { return updateInterval; }
 
     public String builtName() { return builtName; }
+
+    /** The type saved under an id: one of the host's own, or a registered one; null when none is. */
+    @Nullable public static EntityType<?> byId(String id) {
+        for (EntityType<?> type : List.of(f_20465_, FALLING_BLOCK, ITEM, CREEPER, PLAYER)) {
+            if (idOf(type).toString().equals(id)) return type;
+        }
+        return ForgeRegistries.ENTITY_TYPES.getValue(new ResourceLocation(id));
+    }
 
     public static ResourceLocation idOf(EntityType<?> type) {
         if (type.hostName != null) return new ResourceLocation("minecraft", type.hostName);

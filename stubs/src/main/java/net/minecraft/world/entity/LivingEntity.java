@@ -23,6 +23,7 @@ import net.minecraft.world.entity.ai.attributes.AttributeMap;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
@@ -137,7 +138,21 @@ public abstract class LivingEntity extends Entity {
 
     public ItemStack m_6844_(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.EMPTY); }
 
-    public void setItemSlot(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
+    /** Puts the stack in the slot: armor taken off stops counting, armor put on counts while it is worn. */
+    public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
+        wear(equipment.put(slot, stack), slot, false);
+        wear(stack, slot, true);
+    }
+
+    private void wear(@Nullable ItemStack stack, EquipmentSlot slot, boolean on) {
+        if (stack == null || !(stack.m_41720_() instanceof ArmorItem armor)) return;
+        armor.getDefaultAttributeModifiers(slot).forEach((attribute, modifier) -> {
+            AttributeInstance instance = m_21051_(attribute);
+            if (instance == null) return;
+            instance.removeModifier(modifier.id());
+            if (on) instance.addModifier(modifier);
+        });
+    }
 
     public ItemStack m_21120_(InteractionHand hand) {
         return m_6844_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
@@ -286,10 +301,12 @@ public abstract class LivingEntity extends Entity {
             motion = motion.m_82520_(in.f_82479_ * cos - in.f_82481_ * sin, 0.0D, in.f_82481_ * cos + in.f_82479_ * sin);
         }
         m_20256_(motion);
+        // Sideways motion keeps 0.91 of itself in the air, and the ground's friction (0.6) of that on the ground.
+        double drag = m_20096_() ? 0.6D * 0.91D : 0.91D;
         move(m_20184_());
         motion = m_20184_();
         double gravity = isNoGravity() ? 0.0D : 0.08D;
-        m_20334_(motion.f_82479_ * 0.546D, (motion.f_82480_ - gravity) * 0.98D, motion.f_82481_ * 0.546D);
+        m_20334_(motion.f_82479_ * drag, (motion.f_82480_ - gravity) * 0.98D, motion.f_82481_ * drag);
     }
 
     /** Input and movement each tick. */
@@ -310,7 +327,26 @@ public abstract class LivingEntity extends Entity {
             m_6153_();
             return;
         }
-        if (!m_20159_()) tickMovement();
+        if (!m_20159_()) {
+            tickMovement();
+            pushEntities();
+        }
+    }
+
+    /** Whether it pushes and is pushed: alive and not a spectator. */
+    public boolean isPushable() { return m_6084_() && !m_5833_(); }
+
+    /** Pushes itself and each pushable living entity its box overlaps 0.05 apart, sideways; not its rider or mount. */
+    protected void pushEntities() {
+        if (!isPushable()) return;
+        for (LivingEntity other : m_9236_().m_6443_(LivingEntity.class, m_20191_(),
+                e -> e != this && e.isPushable() && e.m_20202_() != this && m_20202_() != e)) {
+            Vec3 apart = new Vec3(other.m_20185_() - m_20185_(), 0.0D, other.m_20189_() - m_20189_());
+            if (apart.m_82553_() < 0.01D) continue;
+            apart = apart.m_82541_().m_82490_(0.05D);
+            m_5997_(-apart.f_82479_, 0.0D, -apart.f_82481_);
+            other.m_5997_(apart.f_82479_, 0.0D, apart.f_82481_);
+        }
     }
 
     /** Saves the attributes' base values before health, so a loaded entity keeps a raised maximum. */

@@ -1,8 +1,15 @@
 // Stand-in of the host (Minecraft 1.20.1 / Forge 47) for the thedevour mod: not the real game.
 package net.minecraft.world.item;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.UUID;
+
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 
 /**
  * A piece of armor of a material, worn in the slot of its type. Durability, armor points,
@@ -37,6 +44,15 @@ public class ArmorItem extends Item {
     public float getKnockbackResistance() { return knockbackResistance; }
 
     public ArmorMaterial getMaterial() { return material; }
+
+    /** What it adds to its wearer while worn in its own slot: armor, toughness and knockback resistance. */
+    public Map<Attribute, AttributeModifier> getDefaultAttributeModifiers(EquipmentSlot slot) {
+        if (slot != type.getSlot()) return Map.of();
+        UUID id = UUID.nameUUIDFromBytes(("armor " + slot).getBytes(StandardCharsets.UTF_8));
+        return Map.of(Attributes.f_22284_, new AttributeModifier(id, "Armor", defense, AttributeModifier.Operation.ADDITION),
+                Attributes.f_22285_, new AttributeModifier(id, "Armor toughness", toughness, AttributeModifier.Operation.ADDITION),
+                Attributes.f_22278_, new AttributeModifier(id, "Armor knockback resistance", knockbackResistance, AttributeModifier.Operation.ADDITION));
+    }
 
     public SoundEvent getEquipSound() { return material.m_7344_(); }
 
