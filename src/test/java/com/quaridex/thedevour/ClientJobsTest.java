@@ -91,10 +91,13 @@ class ClientJobsTest {
 
         float idle = posed(h, boss);
         h.player.m_21051_(Attributes.f_22276_).m_22100_(1000);
+        h.player.attack(boss);
         float attack = 0;
         for (int i = 0; i < 3000 && attack == 0; i++) {
             h.player.setPos(boss.m_20185_() - 6, 65, boss.m_20189_()); // kept in melee reach, alive
             h.player.m_21153_(1000);
+            // Reseeded until an attack starts, so it is seed 2's slam, not a dig into a crater out of reach.
+            if (boss.getAttackState() == TheDevourerEntity.ATTACK_NONE) boss.m_217043_().setSeed(2L);
             h.tick();
             int s = boss.getAttackState();
             if (s == TheDevourerEntity.ATTACK_PUNCH && boss.getAttackTick() >= 20
