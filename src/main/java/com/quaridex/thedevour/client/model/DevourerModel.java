@@ -103,7 +103,7 @@ public final class DevourerModel extends EntityModel<TheDevourerEntity> {
                         float ageInTicks, float netHeadYaw, float headPitch) {
         // Every animation below adds to the current pose with += and -=, so the pose must be
         // restored first. Without this reset the offsets would pile up from frame to frame.
-        resetPose();
+        resetPose(body, head, rightArm, leftArm, rightLeg, leftLeg);
 
         // ageInTicks minus the entity's whole tick counter leaves the frame fraction. The clamp
         // keeps it in 0..1, so 120.4 - 120 gives 0.4.
@@ -326,9 +326,11 @@ public final class DevourerModel extends EntityModel<TheDevourerEntity> {
 
     /**
      * These values must match the poses baked in createBodyLayer. If a pose there changes, change
-     * it here too, or the animated rest pose will differ from the baked one.
+     * it here too, or the animated rest pose will differ from the baked one. DevourerTitanModel,
+     * baked from the same layer, rests in this pose too.
      */
-    private void resetPose() {
+    static void resetPose(ModelPart body, ModelPart head, ModelPart rightArm, ModelPart leftArm,
+                          ModelPart rightLeg, ModelPart leftLeg) {
         body.m_104227_(0.0F, -7.0F, 0.0F);
         head.m_104227_(0.0F, 0.0F, -7.0F);
         rightArm.m_104227_(-11.0F, -7.0F, 0.0F);

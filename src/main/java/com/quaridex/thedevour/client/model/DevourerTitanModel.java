@@ -2,6 +2,7 @@ package com.quaridex.thedevour.client.model;
 
 import static com.quaridex.thedevour.client.model.DevourerModel.key;
 import static com.quaridex.thedevour.client.model.DevourerModel.rad;
+import static com.quaridex.thedevour.client.model.DevourerModel.resetPose;
 import static com.quaridex.thedevour.client.model.DevourerModel.smoother;
 
 import com.quaridex.thedevour.entity.DevourerTitanEntity;
@@ -63,7 +64,7 @@ public final class DevourerTitanModel extends EntityModel<DevourerTitanEntity> {
     public void m_6973_(DevourerTitanEntity entity, float limbSwing, float limbSwingAmount,
                         float ageInTicks, float netHeadYaw, float headPitch) {
         // Every animation below adds to the rest pose, so the pose is restored first.
-        resetPose();
+        resetPose(body, head, rightArm, leftArm, rightLeg, leftLeg);
 
         // ageInTicks minus the whole tick count leaves the frame's fraction of a tick, 0..1.
         float partialTick = Mth.m_14036_(ageInTicks - entity.f_19797_, 0.0F, 1.0F);
@@ -149,25 +150,6 @@ public final class DevourerTitanModel extends EntityModel<DevourerTitanEntity> {
         leftArm.f_104203_ += rad(-18.0F * slump);
         rightArm.f_104205_ += rad(8.0F * sag);
         leftArm.f_104205_ -= rad(8.0F * sag);
-    }
-
-    /**
-     * The rest pose DevourerModel.createBodyLayer bakes; keep the two in step.
-     */
-    private void resetPose() {
-        body.m_104227_(0.0F, -7.0F, 0.0F);
-        head.m_104227_(0.0F, 0.0F, -7.0F);
-        rightArm.m_104227_(-11.0F, -7.0F, 0.0F);
-        leftArm.m_104227_(11.0F, -7.0F, 0.0F);
-        rightLeg.m_104227_(-4.0F, 11.0F, 0.0F);
-        leftLeg.m_104227_(5.0F, 11.0F, 0.0F);
-
-        for (ModelPart part : new ModelPart[]{body, head, rightArm, leftArm, rightLeg, leftLeg}) {
-            part.f_104203_ = 0.0F;
-            part.f_104204_ = 0.0F;
-            part.f_104205_ = 0.0F;
-        }
-        head.f_104204_ = -0.0436F;
     }
 
     @Override
