@@ -96,7 +96,7 @@ class ClientJobsTest {
         for (int i = 0; i < 3000 && attack == 0; i++) {
             h.player.setPos(boss.m_20185_() - 6, 65, boss.m_20189_()); // kept in melee reach, alive
             h.player.m_21153_(1000);
-            // Reseeded until an attack starts, so it is seed 2's slam, not a dig into a crater out of reach.
+            // Reseeded until an attack starts, so it is seed 2's punch, not a dig into a crater out of reach.
             if (boss.getAttackState() == TheDevourerEntity.ATTACK_NONE) boss.m_217043_().setSeed(2L);
             h.tick();
             int s = boss.getAttackState();

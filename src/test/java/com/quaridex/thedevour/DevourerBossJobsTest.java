@@ -113,27 +113,36 @@ class DevourerBossJobsTest {
             Host host = Host.start();
             host.level.m_46469_().m_46170_(GameRules.f_46132_).m_46246_(griefing, host.server);
             ServerPlayer player = tough(host);
-            TheDevourerEntity boss = boss(host, 45.5D, tag -> { });
+            TheDevourerEntity boss = boss(host, 45.5D, tag -> tag.m_128405_("GrowthPoints", 132));
             until(host, () -> boss.m_5448_() == player, 200);
-            // Seed 6144 rolls 1 of 4 from the ranged pool: the eye barrage.
+            // Seed 6144 rolls 1 of 4 from the ascended ranged pool: the eye barrage.
             assertEquals(ATTACK_EYE_BARRAGE, firstAttack(host, boss, 6144L));
-            assertTrue(boss.m_20270_(player) < 27.5F && boss.m_20185_() < 40.0D);
+            assertTrue(boss.m_20270_(player) < 36.6F && boss.m_20185_() < 40.0D);
             until(host, () -> boss.getAttackState() == ATTACK_NONE, 100);
             assertTrue(player.m_21223_() < 1000.0F);
             assertTrue(player.m_20185_() < 0.0D);
             assertEquals(griefing, host.level.changedBlockCount() > 0);
         }
+        // Seed 2 rolls 4 of 6 from the titanic ranged pool: the hunger vortex, whose pulses pull the player in.
+        Host host = Host.start();
+        ServerPlayer player = tough(host);
+        TheDevourerEntity boss = boss(host, 30.5D, tag -> tag.m_128405_("GrowthPoints", 300));
+        player.attack(boss);
+        assertEquals(ATTACK_HUNGER_VORTEX, firstAttack(host, boss, 2L));
+        double distance = boss.m_20270_(player);
+        until(host, () -> boss.getAttackTick() == 64, 70);
+        assertTrue(boss.m_20270_(player) < distance - 4.0D, distance + " -> " + boss.m_20270_(player));
     }
 
-    /** Seeds 1, 11, 2, 10 roll 2 of 4, 0 of 6, 1 of 11 and 5 of 11. */
+    /** Seeds 1, 11, 2, 10 roll true, 0 of 6, 3 of 5 (falling through to the punch), 5 of 7 and 5 of 11. */
     @Test
     void attackPoolDependsOnDistancePhaseAndGrowth() {
         assertEquals(ATTACK_SCREAM, pick(20.0D, 1L, tag -> { }));
         assertEquals(ATTACK_WORLD_REND, pick(20.0D, 1L, tag -> tag.m_128379_("PhaseTwo", true)));
         assertEquals(ATTACK_COLOSSUS_LEAP, pick(40.0D, 11L, tag -> tag.m_128405_("GrowthPoints", 300)));
-        assertEquals(ATTACK_SLAM, pick(8.0D, 2L, tag -> { }));
-        assertEquals(ATTACK_GROUND_THROW, pick(8.0D, 10L, tag -> { }));
-        assertEquals(ATTACK_WORLD_REND, pick(8.0D, 10L, tag -> tag.m_128379_("PhaseTwo", true)));
+        assertEquals(ATTACK_PUNCH, pick(8.0D, 2L, tag -> { }));
+        assertEquals(ATTACK_WORLD_REND, pick(8.0D, 2L, tag -> tag.m_128379_("PhaseTwo", true)));
+        assertEquals(ATTACK_GROUND_THROW, pick(8.0D, 10L, tag -> tag.m_128405_("GrowthPoints", 132)));
     }
 
     private static int pick(double distance, long seed, Consumer<CompoundTag> edit) {
@@ -279,8 +288,8 @@ class DevourerBossJobsTest {
         TheDevourerEntity boss = boss(host, 8.5D, tag -> { });
         player.attack(boss);
         player.m_21153_(1.0F);
-        // Seed 2 rolls the slam, whose ring reaches the player wherever the chase left the boss.
-        assertEquals(ATTACK_SLAM, firstAttack(host, boss, 2L));
+        // Seed 6 rolls the slam, whose ring reaches the player wherever the chase left the boss.
+        assertEquals(ATTACK_SLAM, firstAttack(host, boss, 6L));
         until(host, player::isDeadOrDying, 60);
         GameRules.BooleanValue rule = host.level.m_46469_().m_46170_(GameRules.f_46142_);
         assertFalse(rule.m_46223_());

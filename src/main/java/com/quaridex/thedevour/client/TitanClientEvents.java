@@ -21,8 +21,13 @@ public final class TitanClientEvents {
         // Runs only in the END phase, so presses are read once per tick.
         if (event.phase != TickEvent.Phase.END) return;
         Minecraft minecraft = Minecraft.m_91087_();
-        // Key polling happens only while riding a titan.
-        if (minecraft.f_91074_ == null || !(minecraft.f_91074_.m_20202_() instanceof DevourerTitanEntity)) return;
+        // Key polling happens only while riding a titan; presses made on foot are dropped, so none
+        // wait to be sent on mounting.
+        if (minecraft.f_91074_ == null || !(minecraft.f_91074_.m_20202_() instanceof DevourerTitanEntity)) {
+            while (TitanKeyMappings.TITAN_PUNCH.m_90859_() | TitanKeyMappings.TITAN_EYE.m_90859_() | TitanKeyMappings.TITAN_THROW.m_90859_()) {
+            }
+            return;
+        }
 
         // While riding a titan, the attack key also triggers a punch.
         while (minecraft.f_91066_.f_92095_.m_90859_()) {

@@ -757,6 +757,7 @@ public final class DevourerTitanEntity extends IronGolem implements PlayerRideab
         public boolean m_8045_() {
             return this.owner != null
                 && this.owner.m_6084_()
+                && this.owner.m_9236_() == this.titan.m_9236_()
                 && !this.titan.staying
                 && !this.titan.m_20160_()
                 && this.titan.m_5448_() == null

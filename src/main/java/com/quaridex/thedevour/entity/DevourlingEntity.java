@@ -745,10 +745,12 @@ public final class DevourlingEntity extends Monster
 
     /**
      * This runs both when a throw attack finishes and on death, so nothing is left held. Every
-     * reference and the tick count are cleared, whatever state they were in.
+     * reference and the tick count are cleared, except a log already thrown: tickThrownTree
+     * tracks it until it hits or its 80 ticks run out.
      */
     private void releaseHeldObjects()
     {
+        boolean logInFlight = this.thrownTree != null && this.thrownTree.m_6084_() && !this.thrownTree.m_20159_();
         if (this.throwCreeper != null && this.throwCreeper.m_6084_())
         {
             this.throwCreeper.m_8127_();
@@ -766,8 +768,11 @@ public final class DevourlingEntity extends Monster
         this.m_20153_();
         this.throwCreeper = null;
         this.treeBlock = null;
-        this.thrownTree = null;
-        this.thrownTreeTicks = 0;
+        if (!logInFlight)
+        {
+            this.thrownTree = null;
+            this.thrownTreeTicks = 0;
+        }
     }
 
     @Nullable

@@ -1643,6 +1643,9 @@ public final class TheDevourerEntity extends Monster {
                     horizontal.f_82479_,
                     0.025D,
                     horizontal.f_82481_));
+            if (victim instanceof ServerPlayer player) {
+                player.f_19864_ = true;
+            }
         }
 
         // Reads the tick already advanced this tick. With pulses on even ticks, particles show on
@@ -2682,7 +2685,8 @@ public final class TheDevourerEntity extends Monster {
     }
 
     public boolean isAscended() {
-        return getHeightInBlocks() >= 15;
+        // Height 45, 15 above the spawn height, arrives at about 132 growth.
+        return getHeightInBlocks() >= SPAWN_HEIGHT_BLOCKS + 15.0F;
     }
 
     public boolean isTitanic() {

@@ -31,6 +31,9 @@ public class ServerPlayer extends Player {
     /** The boss bars shown to this player. */
     public final java.util.List<ServerBossEvent> bossBars = new java.util.ArrayList<>();
 
+    /** The motion the player's client moves it by; the server's own changes reach it only when f_19864_ is set. */
+    private Vec3 clientMotion = Vec3.f_82478_;
+
     public ServerPlayer(MinecraftServer server, ServerLevel level, String name) {
         super(level, name);
         this.server = server;
@@ -38,6 +41,15 @@ public class ServerPlayer extends Player {
     }
 
     public ServerLevel m_284548_() { return (ServerLevel) m_9236_(); }
+
+    /** The client moves the player: it takes the server's motion when f_19864_ is set, and keeps its own otherwise. */
+    @Override public void m_8119_() {
+        if (f_19864_) clientMotion = m_20184_();
+        else m_20256_(clientMotion);
+        f_19864_ = false;
+        super.m_8119_();
+        clientMotion = m_20184_();
+    }
 
     @Override public MinecraftServer m_20194_() { return server; }
 

@@ -191,7 +191,7 @@ public abstract class LivingEntity extends Entity {
         return m_9236_().m_45547_(new ClipContext(from, to, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, this)).m_6662_() == HitResult.Type.MISS;
     }
 
-    /** Applies damage after the short invulnerability, armour and absorption; kills at zero health. */
+    /** Applies damage after the short invulnerability, armour and absorption; kills at zero health. A fresh hit marks the motion for sending. */
     @Override public boolean m_6469_(DamageSource source, float amount) {
         if (m_9236_().f_46443_ || isOutOfHealth() || !super.m_6084_()) return false;
         float dealt = amount;
@@ -201,6 +201,7 @@ public abstract class LivingEntity extends Entity {
         } else {
             invulnerableTicks = 20;
             hurtTicks = 10;
+            f_19864_ = true;
         }
         lastHurt = amount;
         this.lastDamageSource = source;

@@ -289,6 +289,7 @@ public abstract class Level implements BlockGetter {
             living.m_6469_(damageSources.explosion(source, source), (float) ((impact * impact + impact) / 2.0D * 7.0D * reach + 1.0D));
             Vec3 away = living.m_20182_().m_82546_(center).m_82541_().m_82490_(impact);
             living.m_20256_(living.m_20184_().m_82549_(away));
+            living.f_19864_ = true; // the explosion's push reaches a player's client with the explosion
         }
         boolean breaks = interaction != ExplosionInteraction.NONE
                 && (interaction != ExplosionInteraction.MOB || gameRules.m_46207_(GameRules.f_46132_));
