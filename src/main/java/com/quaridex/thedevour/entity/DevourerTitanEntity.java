@@ -786,10 +786,10 @@ public final class DevourerTitanEntity extends IronGolem implements PlayerRideab
             this.titan.m_21563_().m_24960_(this.owner, 20.0F, 20.0F);
             if (--this.recalc <= 0) {
                 this.recalc = 10;
-                double distance = this.titan.m_20280_(this.owner);
+                double distanceSqr = this.titan.m_20280_(this.owner);
                 // Beyond 34 blocks a teleport is tried first; if no spot is found it falls back to
                 // pathing.
-                if (distance > 34.0 * 34.0 && tryTeleportNearOwner()) {
+                if (distanceSqr > 34.0 * 34.0 && tryTeleportNearOwner()) {
                     return;
                 }
                 this.titan.m_21573_().m_5624_(this.owner, this.speed);

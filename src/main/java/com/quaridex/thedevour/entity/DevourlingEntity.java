@@ -779,7 +779,7 @@ public final class DevourlingEntity extends Monster
     private Creeper findNearbyCreeper()
     {
         Creeper nearest = null;
-        double nearestDistance = Double.MAX_VALUE;
+        double nearestDistanceSqr = Double.MAX_VALUE;
         // The search box reaches 10 blocks sideways and 4 up and down beyond the bounding box.
         // Creepers for which m_20159_ holds are skipped.
         for (Creeper creeper : this.m_9236_().m_6443_(
@@ -788,11 +788,11 @@ public final class DevourlingEntity extends Monster
             candidate -> candidate.m_6084_() && !candidate.m_20159_()
         ))
         {
-            double distance = this.m_20280_(creeper);
-            if (distance < nearestDistance)
+            double distanceSqr = this.m_20280_(creeper);
+            if (distanceSqr < nearestDistanceSqr)
             {
                 nearest = creeper;
-                nearestDistance = distance;
+                nearestDistanceSqr = distanceSqr;
             }
         }
         return nearest;
@@ -808,7 +808,7 @@ public final class DevourlingEntity extends Monster
 
         BlockPos center = this.m_20183_();
         BlockPos nearest = null;
-        double nearestDistance = Double.MAX_VALUE;
+        double nearestDistanceSqr = Double.MAX_VALUE;
         // The scan covers 17 x 10 x 17 = 2890 positions. The goal runs it every tick that a large
         // variant off cooldown passes over the creeper throw.
         for (BlockPos pos : BlockPos.m_121940_(
@@ -827,11 +827,11 @@ public final class DevourlingEntity extends Monster
                 continue;
             }
 
-            double distance = pos.m_123331_(center);
-            if (distance < nearestDistance)
+            double distanceSqr = pos.m_123331_(center);
+            if (distanceSqr < nearestDistanceSqr)
             {
                 nearest = pos.m_7949_();
-                nearestDistance = distance;
+                nearestDistanceSqr = distanceSqr;
             }
         }
         return nearest;
@@ -1130,8 +1130,8 @@ public final class DevourlingEntity extends Monster
         {
             // Large variants drop 2 plus a random bonus bounded by 3, plus looting. Negative
             // looting counts as 0.
-            int bonus = 2 + this.m_217043_().m_188503_(3) + Math.max(0, looting);
-            this.m_19983_(new ItemStack(ModItems.WORLD_EATER_SHARD.get(), bonus));
+            int shardCount = 2 + this.m_217043_().m_188503_(3) + Math.max(0, looting);
+            this.m_19983_(new ItemStack(ModItems.WORLD_EATER_SHARD.get(), shardCount));
         }
     }
 

@@ -184,7 +184,7 @@ public final class TheDevourerEntity extends Monster {
      */
     private int lastAppliedGrowth = Integer.MIN_VALUE;
     @Nullable
-    private UUID grabbedEntity;
+    private UUID grabbedEntityId;
     @Nullable
     private Vec3 groundThrowTarget;
 
@@ -1020,7 +1020,7 @@ public final class TheDevourerEntity extends Monster {
             // 7 × reach scale: 8.75 blocks at zero growth, up to 15.75.
             double grabReach = 7.0D * getCombatReachScale();
             if (target != null && target.m_6084_() && this.m_20280_(target) <= grabReach * grabReach) {
-                this.grabbedEntity = target.m_20148_();
+                this.grabbedEntityId = target.m_20148_();
                 target.m_6469_(this.m_269291_().m_269333_(this), scaledDamage(8.0F));
             }
         }
@@ -2061,11 +2061,11 @@ public final class TheDevourerEntity extends Monster {
         Vec3 forward = Vec3.m_82498_(0.0F, this.lockedYaw).m_82541_();
         Vec3 right = new Vec3(-forward.f_82481_, 0.0D, forward.f_82479_);
         double side = strike == 0 ? -2.1D : 2.1D;
-        double scale = getCombatReachScale();
+        double reachScale = getCombatReachScale();
         Vec3 point = this.m_20182_()
-                .m_82549_(forward.m_82490_(3.7D * scale))
-                .m_82549_(right.m_82490_(side * scale));
-        double radius = (4.3D + strike * 0.7D) * scale;
+                .m_82549_(forward.m_82490_(3.7D * reachScale))
+                .m_82549_(right.m_82490_(side * reachScale));
+        double radius = (4.3D + strike * 0.7D) * reachScale;
 
         AABB area = new AABB(point, point).m_82377_(radius, 4.5D, radius);
         for (LivingEntity victim : serverLevel.m_6443_(LivingEntity.class, area, this::canHit)) {
@@ -2465,7 +2465,7 @@ public final class TheDevourerEntity extends Monster {
     private void holdGrabbedEntity() {
         LivingEntity victim = getGrabbedEntity();
         if (victim == null || !victim.m_6084_()) {
-            this.grabbedEntity = null;
+            this.grabbedEntityId = null;
             return;
         }
         Vec3 forward = Vec3.m_82498_(0.0F, this.lockedYaw).m_82541_();
@@ -2481,7 +2481,7 @@ public final class TheDevourerEntity extends Monster {
     private void throwGrabbedEntity() {
         LivingEntity victim = getGrabbedEntity();
         if (victim == null || !victim.m_6084_()) {
-            this.grabbedEntity = null;
+            this.grabbedEntityId = null;
             return;
         }
         Vec3 forward = Vec3.m_82498_(0.0F, this.lockedYaw).m_82541_();
@@ -2492,20 +2492,20 @@ public final class TheDevourerEntity extends Monster {
                 forward.f_82479_ * launch,
                 Math.min(2.0D, 0.82D * Math.sqrt(getGrowthScale())),
                 forward.f_82481_ * launch);
-        this.grabbedEntity = null;
+        this.grabbedEntityId = null;
     }
 
     @Nullable
     private LivingEntity getGrabbedEntity() {
-        if (this.grabbedEntity == null || !(this.m_9236_() instanceof ServerLevel serverLevel)) {
+        if (this.grabbedEntityId == null || !(this.m_9236_() instanceof ServerLevel serverLevel)) {
             return null;
         }
-        Entity entity = serverLevel.m_8791_(this.grabbedEntity);
+        Entity entity = serverLevel.m_8791_(this.grabbedEntityId);
         return entity instanceof LivingEntity living ? living : null;
     }
 
     private void releaseGrabbedEntity() {
-        this.grabbedEntity = null;
+        this.grabbedEntityId = null;
     }
 
     /**

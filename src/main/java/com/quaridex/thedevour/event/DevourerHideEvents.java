@@ -63,10 +63,10 @@ public final class DevourerHideEvents {
 
         // Already known to be non-client; the pattern match is still needed to reach the
         // ServerLevel calls.
-        if ( player.m_9236_() instanceof ServerLevel server ) {
+        if ( player.m_9236_() instanceof ServerLevel serverLevel ) {
 
             // 38 particles centred one block above the feet, spread 0.55, 0.85, 0.55, speed 0.045.
-            server.m_8767_(
+            serverLevel.m_8767_(
                     ModParticles.EYE_BLAST.get(),
                     player.m_20185_(),
                     player.m_20186_() + 1.0,
@@ -78,7 +78,7 @@ public final class DevourerHideEvents {
                     0.045 );
             // Played at the player's block position in the PLAYERS category, volume 0.85, pitch
             // 1.15.
-            server.m_5594_(
+            serverLevel.m_5594_(
                     null,
                     player.m_20183_(),
                     SoundEvents.f_215762_,

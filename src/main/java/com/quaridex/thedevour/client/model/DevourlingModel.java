@@ -104,8 +104,8 @@ public final class DevourlingModel extends EntityModel<DevourlingEntity> {
 
         // Clamped to 0..1 so the attack time moves smoothly between ticks but is never pushed more
         // than one tick ahead.
-        float phaseTicks = Mth.m_14036_(ageInTicks - entity.f_19797_, 0.0F, 1.0F);
-        float attackTicks = entity.getAttackTick() + phaseTicks;
+        float partialTick = Mth.m_14036_(ageInTicks - entity.f_19797_, 0.0F, 1.0F);
+        float attackTicks = entity.getAttackTick() + partialTick;
         // Attack states 1 to 5 pick a keyframed animation; any other value falls back to idle,
         // which is driven by ageInTicks.
         switch (entity.getAttackState()) {
