@@ -21,8 +21,10 @@ import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.tags.BlockTags;
 import net.minecraft.util.Mth;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -49,6 +51,7 @@ import net.minecraft.world.entity.item.FallingBlockEntity;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.ProjectileUtil;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
@@ -144,7 +147,7 @@ public final class DevourerTitanEntity extends IronGolem implements PlayerRideab
 
     @Nullable
     public Player getOwnerPlayer() {
-        Optional<UUID> owner = (Optional<UUID>)this.f_19804_.m_135370_(OWNER_UUID);
+        Optional<UUID> owner = this.f_19804_.m_135370_(OWNER_UUID);
         // Returns null when unowned, when the level is not a ServerLevel, or when the UUID lookup
         // finds no player.
         if (owner.isEmpty() || !(m_9236_() instanceof ServerLevel serverLevel)) {
@@ -156,7 +159,7 @@ public final class DevourerTitanEntity extends IronGolem implements PlayerRideab
 
     public boolean isOwnedBy(Player player) {
         // Always false while unowned.
-        return ((Optional<UUID>)this.f_19804_.m_135370_(OWNER_UUID)).map(player.m_20148_()::equals).orElse(false);
+        return this.f_19804_.m_135370_(OWNER_UUID).map(player.m_20148_()::equals).orElse(false);
     }
 
     @Override
@@ -175,8 +178,8 @@ public final class DevourerTitanEntity extends IronGolem implements PlayerRideab
         }
 
         if (entity instanceof DevourerTitanEntity other) {
-            Optional<UUID> mine = (Optional<UUID>)this.f_19804_.m_135370_(OWNER_UUID);
-            Optional<UUID> theirs = (Optional<UUID>)other.f_19804_.m_135370_(OWNER_UUID);
+            Optional<UUID> mine = this.f_19804_.m_135370_(OWNER_UUID);
+            Optional<UUID> theirs = other.f_19804_.m_135370_(OWNER_UUID);
             // Two unowned titans both hold Optional.empty(), which compares equal, so presence is
             // checked first. Only titans sharing a present owner are allies.
             return mine.isPresent() && mine.equals(theirs);
@@ -233,8 +236,7 @@ public final class DevourerTitanEntity extends IronGolem implements PlayerRideab
             if (this.staying && !m_20160_()) {
                 m_21573_().m_26573_();
                 m_6710_(null);
-                Vec3 movement = m_20184_();
-                m_20334_(0.0, movement.f_82480_, 0.0);
+                m_20334_(0.0, m_20184_().f_82480_, 0.0);
             } else {
                 protectOwner();
                 autoUseAbilities();
@@ -399,8 +401,7 @@ public final class DevourerTitanEntity extends IronGolem implements PlayerRideab
     }
 
     private Vec3 getBeamStart() {
-        Vec3 look = m_20154_();
-        return m_20182_().m_82520_(0.0, m_20206_() * 0.82, 0.0).m_82549_(look.m_82490_(0.8));
+        return m_20182_().m_82520_(0.0, m_20206_() * 0.82, 0.0).m_82549_(m_20154_().m_82490_(0.8));
     }
 
     private void fireEyeBeam(Vec3 direction, @Nullable Player rider) {
@@ -524,7 +525,7 @@ public final class DevourerTitanEntity extends IronGolem implements PlayerRideab
                 || state.m_60713_(ModBlocks.DEVOURER_ALTAR.get())
                 || state.m_60713_(ModBlocks.DEVOURER_TITAN_EGG.get())
                 || state.m_60800_(m_9236_(), pos) < 0.0F
-                || state.m_204336_(net.minecraft.tags.BlockTags.f_13035_)
+                || state.m_204336_(BlockTags.f_13035_)
                 || !m_9236_().m_8055_(pos.m_7494_()).m_60795_()) {
                 continue;
             }
@@ -542,7 +543,7 @@ public final class DevourerTitanEntity extends IronGolem implements PlayerRideab
 
     @Override
     protected InteractionResult m_6071_(Player player, InteractionHand hand) {
-        net.minecraft.world.item.ItemStack stack = player.m_21120_(hand);
+        ItemStack stack = player.m_21120_(hand);
         // The shard heals 40 only while damaged and is not used up when the f_35937_ ability flag
         // is set. At full health the click falls through to the checks below.
         if (stack.m_150930_(ModItems.WORLD_EATER_SHARD.get()) && m_21223_() < m_21233_()) {
@@ -683,7 +684,7 @@ public final class DevourerTitanEntity extends IronGolem implements PlayerRideab
     @Override
     public void m_7380_(CompoundTag tag) {
         super.m_7380_(tag);
-        ((Optional<UUID>)this.f_19804_.m_135370_(OWNER_UUID)).ifPresent(uuid -> tag.m_128362_("Owner", uuid));
+        this.f_19804_.m_135370_(OWNER_UUID).ifPresent(uuid -> tag.m_128362_("Owner", uuid));
         tag.m_128405_("PunchCooldown", this.punchCooldown);
         tag.m_128405_("EyeCooldown", this.eyeCooldown);
         tag.m_128405_("ThrowCooldown", this.throwCooldown);
@@ -707,17 +708,17 @@ public final class DevourerTitanEntity extends IronGolem implements PlayerRideab
     }
 
     @Override
-    protected net.minecraft.sounds.SoundEvent m_7515_() {
+    protected SoundEvent m_7515_() {
         return SoundEvents.f_215762_;
     }
 
     @Override
-    protected net.minecraft.sounds.SoundEvent m_7975_(DamageSource source) {
+    protected SoundEvent m_7975_(DamageSource source) {
         return SoundEvents.f_12008_;
     }
 
     @Override
-    protected net.minecraft.sounds.SoundEvent m_5592_() {
+    protected SoundEvent m_5592_() {
         return SoundEvents.f_12059_;
     }
 

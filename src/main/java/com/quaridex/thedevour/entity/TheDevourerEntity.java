@@ -1775,10 +1775,9 @@ public final class TheDevourerEntity extends Monster {
         }
 
         Vec3 bodyForward = Vec3.m_82498_(0.0F, this.lockedYaw).m_82541_();
-        Vec3 headCenter = this.m_20182_()
+        Vec3 start = this.m_20182_()
                 .m_82520_(0.0D, visualHeight * 0.86D, 0.0D)
                 .m_82549_(bodyForward.m_82490_(visualHeight * 0.25D));
-        Vec3 start = headCenter;
         Vec3 end = target.m_20191_().m_82399_();
         Vec3 path = end.m_82546_(start);
         // A zero-length path would leave the direction undefined.
@@ -2165,7 +2164,7 @@ public final class TheDevourerEntity extends Monster {
         LivingEntity target = this.m_5448_();
         int spawned = 0;
         for (int i = 0; i < PHASE_TWO_DEVOURLING_COUNT; i++) {
-            double angle = 6.2831855F * i / (float) PHASE_TWO_DEVOURLING_COUNT
+            double angle = 6.2831855F * i / PHASE_TWO_DEVOURLING_COUNT
                     + this.m_217043_().m_188500_() * 0.45D;
             double distance = 8.0D + this.m_217043_().m_188500_() * 6.0D;
             double x = this.m_20185_() + Math.cos(angle) * distance;
@@ -2239,7 +2238,7 @@ public final class TheDevourerEntity extends Monster {
         double centerZ = target != null && target.m_6084_() ? target.m_20189_() : this.m_20189_();
 
         for (int i = 0; i < PHASE_TWO_METEOR_COUNT; i++) {
-            double angle = 6.2831855F * i / (float) PHASE_TWO_METEOR_COUNT
+            double angle = 6.2831855F * i / PHASE_TWO_METEOR_COUNT
                     + this.m_217043_().m_188500_() * 0.6D;
             double distance = 3.0D + this.m_217043_().m_188500_() * 13.0D;
             int x = Mth.m_14107_(centerX + Math.cos(angle) * distance);

@@ -5,7 +5,6 @@ import com.quaridex.thedevour.entity.DevourlingEntity;
 import com.quaridex.thedevour.entity.TheDevourerEntity;
 import com.quaridex.thedevour.registry.ModEntities;
 
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.level.levelgen.Heightmap;

@@ -8,8 +8,6 @@ import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.Difficulty;
-import net.minecraft.world.DifficultyInstance;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.phys.AABB;
@@ -100,9 +98,8 @@ public final class DaytimeDevourlingEvents {
             }
             // Adding 0.5 centres it on the block; random yaw from 0 to 360, pitch 0.
             devourling.m_7678_( x + 0.5, y, z + 0.5, level.m_213780_().m_188501_() * 360.0F, 0.0F );
-            DifficultyInstance diff = level.m_6436_( pos );
             // Finalized as a NATURAL spawn with local difficulty before it is added to the level.
-            devourling.m_6518_( level, diff, MobSpawnType.NATURAL, null, null );
+            devourling.m_6518_( level, level.m_6436_( pos ), MobSpawnType.NATURAL, null, null );
             level.m_7967_( devourling );
         }
     }

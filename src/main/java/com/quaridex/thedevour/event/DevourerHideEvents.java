@@ -4,11 +4,9 @@ import com.quaridex.thedevour.item.DevourerHideArmorItem;
 import com.quaridex.thedevour.registry.ModEffects;
 import com.quaridex.thedevour.registry.ModParticles;
 
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;

@@ -107,8 +107,7 @@ public final class DevourerModel extends EntityModel<TheDevourerEntity> {
 
         // ageInTicks minus the entity's whole tick counter leaves the frame fraction. The clamp
         // keeps it in 0..1, so 120.4 - 120 gives 0.4.
-        float animationTick = ageInTicks - entity.f_19797_;
-        float partialTick = Mth.m_14036_(animationTick, 0.0F, 1.0F);
+        float partialTick = Mth.m_14036_(ageInTicks - entity.f_19797_, 0.0F, 1.0F);
         // Death, then summon, then feast recovery take priority in that order. Each returns early,
         // so it skips the walk cycle, body damping and head tracking.
         if (entity.f_20919_ > 0) {
@@ -155,7 +154,7 @@ public final class DevourerModel extends EntityModel<TheDevourerEntity> {
         // Counter-rotates the head by 42% of the body's sway.
         head.f_104204_ -= body.f_104204_ * 0.42F;
 
-        float attackTick = entity.getAttackTick() + Mth.m_14036_(partialTick, 0.0F, 1.0F);
+        float attackTick = entity.getAttackTick() + partialTick;
         // States outside 1..15, including 0, fall through to idle. Every clip returns to zero at
         // its last key, so once attackTick passes that key only the walk pose remains.
         switch (entity.getAttackState()) {
@@ -650,7 +649,7 @@ public final class DevourerModel extends EntityModel<TheDevourerEntity> {
                 // repeated time cannot divide by zero, because the earlier iteration has already
                 // returned; the value simply steps.
                 float x = (time - times[i - 1]) / (times[i] - times[i - 1]);
-                x = x * x * x * (x * (x * 6.0F - 15.0F) + 10.0F);
+                x = smoother(x);
                 return Mth.m_14179_(x, values[i - 1], values[i]);
             }
         }

@@ -41,7 +41,7 @@ public final class DevourlingBeamParticle extends TextureSheetParticle {
     public void m_5989_() {
         super.m_5989_();
         if (!m_107276_()) return;
-        this.f_107230_ = 0.9F * (1.0F - (float) this.f_107224_ / (float) this.f_107225_);
+        this.f_107230_ = 0.9F * (1.0F - (float) this.f_107224_ / this.f_107225_);
     }
 
     @Override

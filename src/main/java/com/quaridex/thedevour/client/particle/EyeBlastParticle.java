@@ -45,7 +45,7 @@ public final class EyeBlastParticle extends TextureSheetParticle {
         super.m_5989_();
         if (!m_107276_()) return;
         // Linear fade and shrink to 40% over the lifetime.
-        float lifeProgress = (float) this.f_107224_ / (float) this.f_107225_;
+        float lifeProgress = (float) this.f_107224_ / this.f_107225_;
         this.f_107230_ = 0.95F * (1.0F - lifeProgress);
         this.f_107663_ = this.startSize * (1.0F - 0.6F * lifeProgress);
     }
