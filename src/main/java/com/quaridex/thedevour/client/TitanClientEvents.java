@@ -31,16 +31,16 @@ public final class TitanClientEvents {
 
         // While riding a titan, the attack key also triggers a punch.
         while (minecraft.f_91066_.f_92095_.m_90859_()) {
-            ModNetwork.CHANNEL.sendToServer(new TitanAbilityPacket(0));
+            ModNetwork.CHANNEL.sendToServer(new TitanAbilityPacket(DevourerTitanEntity.ABILITY_PUNCH));
         }
         while (TitanKeyMappings.TITAN_PUNCH.m_90859_()) {
-            ModNetwork.CHANNEL.sendToServer(new TitanAbilityPacket(0));
+            ModNetwork.CHANNEL.sendToServer(new TitanAbilityPacket(DevourerTitanEntity.ABILITY_PUNCH));
         }
         while (TitanKeyMappings.TITAN_EYE.m_90859_()) {
-            ModNetwork.CHANNEL.sendToServer(new TitanAbilityPacket(1));
+            ModNetwork.CHANNEL.sendToServer(new TitanAbilityPacket(DevourerTitanEntity.ABILITY_EYE_BEAM));
         }
         while (TitanKeyMappings.TITAN_THROW.m_90859_()) {
-            ModNetwork.CHANNEL.sendToServer(new TitanAbilityPacket(2));
+            ModNetwork.CHANNEL.sendToServer(new TitanAbilityPacket(DevourerTitanEntity.ABILITY_THROW_BLOCK));
         }
     }
 }

@@ -158,21 +158,21 @@ public final class DevourerModel extends EntityModel<TheDevourerEntity> {
         // States outside 1..15, including 0, fall through to idle. Every clip returns to zero at
         // its last key, so once attackTick passes that key only the walk pose remains.
         switch (entity.getAttackState()) {
-            case 1 -> animatePunch(attackTick);
-            case 2 -> animateSlam(attackTick);
-            case 3 -> animateGrabThrow(attackTick);
-            case 4 -> animateScream(attackTick);
-            case 5 -> animateChain(attackTick);
-            case 6 -> animateAwakening(attackTick);
-            case 7 -> animateDevour(attackTick);
-            case 8 -> animateGroundThrow(attackTick);
-            case 9 -> animateEyeBarrage(attackTick);
-            case 10 -> animateCraterPunch(attackTick);
-            case 11 -> animateTitanBarrage(attackTick);
-            case 12 -> animateColossusLeap(attackTick);
-            case 13 -> animateRiftClap(attackTick);
-            case 14 -> animateWorldRend(attackTick);
-            case 15 -> animateHungerVortex(attackTick);
+            case TheDevourerEntity.ATTACK_PUNCH -> animatePunch(attackTick);
+            case TheDevourerEntity.ATTACK_SLAM -> animateSlam(attackTick);
+            case TheDevourerEntity.ATTACK_GRAB_THROW -> animateGrabThrow(attackTick);
+            case TheDevourerEntity.ATTACK_SCREAM -> animateScream(attackTick);
+            case TheDevourerEntity.ATTACK_CHAIN -> animateChain(attackTick);
+            case TheDevourerEntity.ATTACK_AWAKEN -> animateAwakening(attackTick);
+            case TheDevourerEntity.ATTACK_DEVOUR -> animateDevour(attackTick);
+            case TheDevourerEntity.ATTACK_GROUND_THROW -> animateGroundThrow(attackTick);
+            case TheDevourerEntity.ATTACK_EYE_BARRAGE -> animateEyeBarrage(attackTick);
+            case TheDevourerEntity.ATTACK_CRATER_PUNCH -> animateCraterPunch(attackTick);
+            case TheDevourerEntity.ATTACK_TITAN_BARRAGE -> animateTitanBarrage(attackTick);
+            case TheDevourerEntity.ATTACK_COLOSSUS_LEAP -> animateColossusLeap(attackTick);
+            case TheDevourerEntity.ATTACK_RIFT_CLAP -> animateRiftClap(attackTick);
+            case TheDevourerEntity.ATTACK_WORLD_REND -> animateWorldRend(attackTick);
+            case TheDevourerEntity.ATTACK_HUNGER_VORTEX -> animateHungerVortex(attackTick);
             default -> animateIdle(ageInTicks, entity.isPhaseTwo());
         }
 
@@ -182,7 +182,7 @@ public final class DevourerModel extends EntityModel<TheDevourerEntity> {
         stabilizeBodyMotion();
 
         // During an attack only 28% of the look angles is added on top of the clip's head motion.
-        float headWeight = entity.getAttackState() == 0 ? 1.0F : 0.28F;
+        float headWeight = entity.getAttackState() == TheDevourerEntity.ATTACK_NONE ? 1.0F : 0.28F;
         applyHeadTracking(netHeadYaw, headPitch, headWeight);
     }
 

@@ -112,11 +112,11 @@ public final class DevourlingModel extends EntityModel<DevourlingEntity> {
             // Every attack track starts and ends at 0, so the pose returns to rest by the end: 42
             // ticks for the punch, 58 for the roar, 54 for the eye burst and creeper throw, and 62
             // for the tree throw.
-            case 1 -> animateHeavyPunch(attackTicks);
-            case 2 -> animateRoar(attackTicks);
-            case 3 -> animateEyeBurst(attackTicks);
-            case 4 -> animateCreeperThrow(attackTicks);
-            case 5 -> animateTreeThrow(attackTicks);
+            case DevourlingEntity.ATTACK_HEAVY_PUNCH -> animateHeavyPunch(attackTicks);
+            case DevourlingEntity.ATTACK_ROAR -> animateRoar(attackTicks);
+            case DevourlingEntity.ATTACK_EYE_BURST -> animateEyeBurst(attackTicks);
+            case DevourlingEntity.ATTACK_CREEPER_THROW -> animateCreeperThrow(attackTicks);
+            case DevourlingEntity.ATTACK_TREE_THROW -> animateTreeThrow(attackTicks);
             default -> animateIdle(ageInTicks);
         }
 
@@ -124,7 +124,7 @@ public final class DevourlingModel extends EntityModel<DevourlingEntity> {
 
         // During an attack, look-tracking is cut to 22% so it does not fight the keyframes. It is
         // applied after stabilizeBodyMotion, so the damping does not scale it.
-        float trackingStrength = entity.getAttackState() == 0 ? 1.0F : 0.22F;
+        float trackingStrength = entity.getAttackState() == DevourlingEntity.ATTACK_NONE ? 1.0F : 0.22F;
         // Angles are clamped in degrees before conversion: yaw to ±45, pitch to -25..30.
         head.f_104204_ += rad(Mth.m_14036_(netHeadYaw, -45.0F, 45.0F)) * trackingStrength;
         head.f_104203_ += rad(Mth.m_14036_(headPitch, -25.0F, 30.0F)) * trackingStrength;
