@@ -33,10 +33,10 @@ public final class DevourerGauntletItem extends Item {
         super(properties);
     }
 
-   
     /**
      * The client only reports success so the hand swings; every effect below runs on the server.
      */
+    @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         ItemStack stack = player.m_21120_(hand);
 

@@ -38,7 +38,7 @@ public final class DevourerHideArmorItem extends ArmorItem {
                 && living.m_6844_(EquipmentSlot.FEET).m_150930_(ModItems.DEVOURER_HIDE_BOOTS.get());
     }
 
-   
+    @Override
     public String getArmorTexture(ItemStack stack, Entity entity, EquipmentSlot slot, String type) {
         // Leggings use texture layer 2 and every other slot uses layer 1; the type argument is
         // ignored.
@@ -46,7 +46,7 @@ public final class DevourerHideArmorItem extends ArmorItem {
         return "thedevour:textures/models/armor/devourer_hide_layer_" + layer + ".png";
     }
 
-   
+    @Override
     public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) {
         tooltip.add(Component.m_237115_("tooltip.thedevour.devourer_hide").m_130940_(ChatFormatting.DARK_RED));
     }

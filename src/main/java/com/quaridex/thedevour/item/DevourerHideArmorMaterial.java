@@ -18,11 +18,11 @@ public final class DevourerHideArmorMaterial implements ArmorMaterial {
     private DevourerHideArmorMaterial() {
     }
 
-  
     /**
      * Each value is 45 times the vanilla per-slot base of 13, 15, 16 and 11, e.g. boots 13 × 45 =
      * 585.
      */
+    @Override
     public int m_266425_(ArmorItem.Type type) {
         return switch (type) {
             case BOOTS -> 585;
@@ -32,7 +32,7 @@ public final class DevourerHideArmorMaterial implements ArmorMaterial {
         };
     }
 
-   
+    @Override
     public int m_7366_(ArmorItem.Type type) {
         return switch (type) {
             case BOOTS -> 5;
@@ -43,36 +43,36 @@ public final class DevourerHideArmorMaterial implements ArmorMaterial {
         };
     }
 
-   
+    @Override
     public int m_6646_() {
         return 18;
     }
 
-   
+    @Override
     public SoundEvent m_7344_() {
         return SoundEvents.f_11679_;
     }
 
-   
     /**
      * Looked up on each call instead of stored, so the shard only has to be registered by the time
      * repair is checked.
      */
+    @Override
     public Ingredient m_6230_() {
         return Ingredient.m_43929_(ModItems.WORLD_EATER_SHARD.get());
     }
 
-  
+    @Override
     public String m_6082_() {
         return "thedevour:devourer_hide";
     }
 
-  
+    @Override
     public float m_6651_() {
         return 4.0F;
     }
 
-   
+    @Override
     public float m_6649_() {
         // Each piece adds 0.15, so three pieces give 0.45.
         return 0.15F;

@@ -32,7 +32,7 @@ public final class DevourerIdolItem extends Item {
         super(properties);
     }
 
-   
+    @Override
     public InteractionResult m_6225_(UseOnContext context) {
         Level level = context.m_43725_();
         // Uses the block touching the clicked face, so clicking the side of a wall spawns beside

@@ -44,7 +44,7 @@ public final class RitualKnifeItem extends Item {
         super(properties);
     }
 
-   
+    @Override
     public InteractionResult m_6225_(UseOnContext context) {
         Level level = context.m_43725_();
 

@@ -37,7 +37,7 @@ public final class WorldbreakerMaulItem extends SwordItem {
         super(tier, attackDamage, attackSpeed, properties);
     }
 
-   
+    @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         ItemStack stack = player.m_21120_(hand);
 
@@ -107,7 +107,7 @@ public final class WorldbreakerMaulItem extends SwordItem {
         return InteractionResultHolder.m_19090_(stack);
     }
 
-   
+    @Override
     public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) {
         tooltip.add(Component.m_237115_("tooltip.thedevour.worldbreaker_maul").m_130940_(ChatFormatting.AQUA));
         tooltip.add(Component.m_237115_("tooltip.thedevour.worldbreaker_maul_cooldown").m_130940_(ChatFormatting.GRAY));
