@@ -127,7 +127,7 @@ class TitanJobsTest {
         // Two creepers in the swing (a melee hit would reach only one) and one past its 12 blocks.
         List<Creeper> creepers = List.of(creeper(host, 0.5D, 65.0D, 8.5D), creeper(host, -0.3D, 65.0D, 5.5D),
                 creeper(host, 0.5D, 65.0D, 14.5D));
-        ModNetwork.CHANNEL.sendToServer(new TitanAbilityPacket(0));
+        ModNetwork.CHANNEL.sendToServer(new TitanAbilityPacket(DevourerTitanEntity.ABILITY_PUNCH));
         assertEquals(100.0F, creepers.get(0).m_6103_());
         host.tick();
         assertEquals(List.of(76.0F, 76.0F, 100.0F), creepers.stream().map(Creeper::m_6103_).toList());
@@ -135,12 +135,12 @@ class TitanJobsTest {
         double beamY = titan.m_20186_() + titan.m_20206_() * 0.82D;
         Creeper target = creeper(host, 0.5D, beamY - 0.8D, 46.5D);
         target.m_20242_(true);
-        titan.useRiderAbility(1, host.player);
+        titan.useRiderAbility(DevourerTitanEntity.ABILITY_EYE_BEAM, host.player);
         assertEquals(74.0F, target.m_6103_());
         assertTrue(target.isOnFire());
 
         int blocks = host.level.changedBlockCount();
-        titan.useRiderAbility(2, host.player);
+        titan.useRiderAbility(DevourerTitanEntity.ABILITY_THROW_BLOCK, host.player);
         assertEquals(1, host.level.entities().stream().filter(FallingBlockEntity.class::isInstance).count());
         assertEquals(blocks + 1, host.level.changedBlockCount());
     }
@@ -150,24 +150,24 @@ class TitanJobsTest {
         Host host = Host.start();
         DevourerTitanEntity titan = mountedTitan(host);
         Creeper first = creeper(host, 0.5D, 65.0D, 8.5D);
-        titan.useRiderAbility(0, host.player);
+        titan.useRiderAbility(DevourerTitanEntity.ABILITY_PUNCH, host.player);
         Creeper second = creeper(host, -1.5D, 65.0D, 8.5D);
-        titan.useRiderAbility(0, host.player);
+        titan.useRiderAbility(DevourerTitanEntity.ABILITY_PUNCH, host.player);
         assertEquals(76.0F, first.m_6103_());
         assertEquals(100.0F, second.m_6103_(), "punch cooling down");
 
         host.level.m_46469_().m_46170_(GameRules.f_46132_).m_46246_(false, host.server);
-        titan.useRiderAbility(2, host.player);
+        titan.useRiderAbility(DevourerTitanEntity.ABILITY_THROW_BLOCK, host.player);
         host.level.m_46469_().m_46170_(GameRules.f_46132_).m_46246_(true, host.server);
-        titan.useRiderAbility(2, host.player);
-        titan.useRiderAbility(2, host.player);
+        titan.useRiderAbility(DevourerTitanEntity.ABILITY_THROW_BLOCK, host.player);
+        titan.useRiderAbility(DevourerTitanEntity.ABILITY_THROW_BLOCK, host.player);
         assertEquals(1, host.level.entities().stream().filter(FallingBlockEntity.class::isInstance).count(), "one throw");
 
         ServerPlayer stranger = host.server.addPlayer("Stranger", 3.5D, 3.5D);
         host.player.m_8127_();
         stranger.m_7998_(titan, true);
-        titan.useRiderAbility(1, stranger);
-        titan.useRiderAbility(1, host.player);
+        titan.useRiderAbility(DevourerTitanEntity.ABILITY_EYE_BEAM, stranger);
+        titan.useRiderAbility(DevourerTitanEntity.ABILITY_EYE_BEAM, host.player);
         CompoundTag saved = titan.saveToTag(new CompoundTag());
         assertEquals(0, saved.m_128451_("EyeCooldown"), "neither a stranger nor a rider-less owner fires the beam");
     }
@@ -177,7 +177,7 @@ class TitanJobsTest {
         Map<String, CompoundTag> disk = new HashMap<>();
         Host host = Host.start(disk);
         DevourerTitanEntity titan = mountedTitan(host);
-        titan.useRiderAbility(0, host.player);
+        titan.useRiderAbility(DevourerTitanEntity.ABILITY_PUNCH, host.player);
         host.player.m_8127_();
         host.player.interactOn(titan, HAND, true);
         CompoundTag tag = titan.saveToTag(new CompoundTag());
