@@ -37,7 +37,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.launcher.Host;
 
-/** Jobs 21 and 22 and the client parts of jobs 7, 15 and 18, with the mod loaded by the host. */
+/** Rendering, particles and the client parts of the fog, rider keys and growth, with the mod loaded by the host. */
 class ClientJobsTest {
     /** Adds the entity; given tag entries, first reloads it from its own save tag with them (a loaded boss skips its entrance). */
     private static <T extends LivingEntity> T spawn(Host h, EntityType<T> type, double x, double z, Object... entries) {
@@ -73,7 +73,7 @@ class ClientJobsTest {
     }
 
     @Test
-    void job21EntitiesRenderWithModelTextureScaleGlowAndPose() {
+    void entitiesRenderWithModelTextureScaleGlowAndPose() {
         Host h = Host.start();
         TheDevourerEntity boss = spawn(h, ModEntities.THE_DEVOURER.get(), 6.5, 0.5, "GrowthPoints", 80, "FeastCooldown", 99999);
         DevourlingEntity ling = spawn(h, ModEntities.DEVOURLING.get(), -30, 30, "Variant", DevourlingEntity.VARIANT_LARGE);
@@ -107,7 +107,7 @@ class ClientJobsTest {
     }
 
     @Test
-    void job22BeamParticlesReachTheClientThroughTheirProvidersAndExpire() {
+    void beamParticlesReachTheClientThroughTheirProvidersAndExpire() {
         Host h = Host.start();
         ParticleEngine engine = h.client.particleEngine;
         h.player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ModItems.WORLDBREAKER_MAUL.get()));
@@ -127,7 +127,7 @@ class ClientJobsTest {
     }
 
     @Test
-    void job7PhaseTwoDevourerWithin192BlocksPulsesTheFogRed() {
+    void phaseTwoDevourerWithin192BlocksPulsesTheFogRed() {
         Host h = Host.start();
         float[] sky = h.client.renderFrame(1).getFogColor();
         spawn(h, ModEntities.THE_DEVOURER.get(), -100, 0.5, "PhaseTwo", false);
@@ -143,7 +143,7 @@ class ClientJobsTest {
     }
 
     @Test
-    void job15RiderKeysGoThroughTheChannelToTheTitanOnlyWhileRiding() {
+    void riderKeysGoThroughTheChannelToTheTitanOnlyWhileRiding() {
         Host h = Host.start();
         KeyMapping attack = h.client.f_91066_.f_92095_;
         KeyMapping[] keys = {TitanKeyMappings.TITAN_PUNCH, TitanKeyMappings.TITAN_EYE, TitanKeyMappings.TITAN_THROW, attack};
@@ -174,7 +174,7 @@ class ClientJobsTest {
     }
 
     @Test
-    void job18GrowthDrawsThePlayerLargerAndKeepsThePoseStackBalanced() {
+    void growthDrawsThePlayerLargerAndKeepsThePoseStackBalanced() {
         Host h = Host.start();
         h.tick();
         float plain = height(h, h.player);

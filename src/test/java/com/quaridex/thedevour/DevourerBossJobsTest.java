@@ -33,7 +33,7 @@ import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.launcher.Host;
 
-/** Jobs 4-10: The Devourer fights a player in the launcher's world. */
+/** The Devourer fights a player in the launcher's world. */
 class DevourerBossJobsTest {
     /** A boss as a saved one loads: past its entrance, no feast due; edit sets growth, phase, timers. */
     private static TheDevourerEntity boss(Host host, double x, Consumer<CompoundTag> edit) {
@@ -310,7 +310,7 @@ class DevourerBossJobsTest {
         assertFalse(rule.m_46223_());
     }
 
-    /** Job 23: a grown phase-two boss and a large Devourling keep their data through a save and a load. */
+    /** A grown phase-two boss and a large Devourling keep their data through a save and a load. */
     @Test
     void bossAndDevourlingKeepTheirDataThroughASave() {
         Map<String, CompoundTag> disk = new HashMap<>();

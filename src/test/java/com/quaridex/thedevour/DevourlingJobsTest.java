@@ -26,7 +26,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.launcher.Host;
 
-/** Jobs 11-12: Devourlings spawn by day and fight the player. */
+/** Devourlings spawn by day and fight the player. */
 class DevourlingJobsTest {
     /** A Devourling finalized as a natural spawn, its variant rolled from the seed. */
     private static DevourlingEntity devourling(Host host, long seed, double x) {

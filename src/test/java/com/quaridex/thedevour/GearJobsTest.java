@@ -35,7 +35,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.launcher.Host;
 import net.minecraftforge.registries.ForgeRegistries;
 
-/** Jobs 16 to 20: gauntlet, maul, hide armor, Devourer's Bane, tooltips. */
+/** The gauntlet, maul, hide armor, Devourer's Bane, tooltips. */
 class GearJobsTest {
     private static final InteractionHand HAND = InteractionHand.MAIN_HAND;
 

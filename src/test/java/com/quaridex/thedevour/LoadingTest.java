@@ -27,7 +27,7 @@ import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.launcher.Host;
 import net.minecraftforge.registries.ForgeRegistries;
 
-/** Job 1: the host loads the mod through DevourerMod and its subscribers. */
+/** The host loads the mod through DevourerMod and its subscribers. */
 class LoadingTest {
     @Test
     void hostLoadsEveryRegistryAndClientRegistration() {

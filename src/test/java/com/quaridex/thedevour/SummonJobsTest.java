@@ -22,7 +22,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.launcher.Host;
 
-/** Jobs 2 and 3: the ritual knife on the altar and the idol summon The Devourer. */
+/** The ritual knife on the altar and the idol summon The Devourer. */
 class SummonJobsTest {
     private static final InteractionHand HAND = InteractionHand.MAIN_HAND;
 

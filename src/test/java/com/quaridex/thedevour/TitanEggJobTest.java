@@ -21,7 +21,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.launcher.Host;
 
-/** Job 13: the titan egg is placed, hatches through its stages and gives a titan. */
+/** The titan egg is placed, hatches through its stages and gives a titan. */
 class TitanEggJobTest {
     private static DevourerTitanEntity titan(Host host) {
         return host.level.entities().stream().filter(DevourerTitanEntity.class::isInstance)

@@ -30,7 +30,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GameRules;
 import net.minecraftforge.launcher.Host;
 
-/** Jobs 14, 15 and 23: handling, riding and saving the Devourer Titan. */
+/** Handling, riding and saving the Devourer Titan. */
 class TitanJobsTest {
     private static final InteractionHand HAND = InteractionHand.MAIN_HAND;
 
