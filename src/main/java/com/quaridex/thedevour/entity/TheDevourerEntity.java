@@ -1774,10 +1774,7 @@ public final class TheDevourerEntity extends Monster {
             return;
         }
 
-        Vec3 bodyForward = Vec3.m_82498_(0.0F, this.lockedYaw).m_82541_();
-        Vec3 start = this.m_20182_()
-                .m_82520_(0.0D, visualHeight * 0.86D, 0.0D)
-                .m_82549_(bodyForward.m_82490_(visualHeight * 0.25D));
+        Vec3 start = getRenderedMouthPosition();
         Vec3 end = target.m_20191_().m_82399_();
         Vec3 path = end.m_82546_(start);
         // A zero-length path would leave the direction undefined.
